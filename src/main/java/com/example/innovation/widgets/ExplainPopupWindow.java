@@ -1,0 +1,35 @@
+package com.example.innovation.widgets;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.innovation.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup showing a single tip text from the item_explain_pop layout.
+ */
+public class ExplainPopupWindow extends BasePopupWindow {
+    TextView tv;
+
+    public ExplainPopupWindow(Context context) {
+        super(context);
+        // Runs after super, which creates the content view, so tv_tip can already be found.
+        initView();
+    }
+
+    private void initView() {
+        tv = findViewById(R.id.tv_tip);
+    }
+
+    public void setTips(String text) {
+        tv.setText(text);
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.item_explain_pop);
+    }
+}
