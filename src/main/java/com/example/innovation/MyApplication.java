@@ -2,6 +2,15 @@ package com.example.innovation;
 
 import android.app.Application;
 
+import com.example.innovation.network.MyHeadInterceptor;
+import com.example.innovation.network.TokenInterceptor;
+import com.tuya.smart.mmkv.MMKV;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
 
@@ -13,5 +22,14 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
+        // Every request goes through the signing headers, then the expired-token renewal.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new MyHeadInterceptor())
+                .addInterceptor(new TokenInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .build();
+        OkHttpUtils.initClient(client);
     }
 }

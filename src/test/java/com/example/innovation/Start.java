@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +28,8 @@ import java.util.List;
 
 /**
  * The host's part, run by `mvn test -Pstart` (README): starts the backend stand-in, launches the
- * manifest's launcher activity, or the activity named by -Dactivity with the extras of -Dextras
+ * manifest's launcher activity, or, as the logged-in seeded user, the activity named by -Dactivity
+ * with the extras of -Dextras
  * ("key=value;key:int=1;key:bool=true"), and follows each activity that the app starts. For each
  * screen it writes target/screens/NN-Name.png and prints the texts it shows.
  */
@@ -44,9 +44,11 @@ public class Start {
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
+            backend.Backend.start();
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else {
+            Session.start();
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                     name.contains(".") ? name : findActivity(name));
         }
@@ -56,7 +58,7 @@ public class Start {
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
+            Session.settle(Long.getLong("settle", 3000));
             String file = String.format("%02d-%s.png", n, cls.getSimpleName());
             System.out.println("== screen " + n + ": " + cls.getName() + " -> target/screens/" + file);
             View root = activity.getWindow().getDecorView();
@@ -74,14 +76,6 @@ public class Start {
         }
     }
 
-    /** Lets the main looper run what the screen posted, network answers included. */
-    static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + Long.getLong("settle", 3000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 
     private static String findActivity(String simpleName) throws Exception {
         for (android.content.pm.ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
