@@ -64,8 +64,9 @@ def package_of(manifest):
 
 
 def hosts_and_store():
-    """Every https host that the code names resolves to 127.0.0.1, and one self-signed
-    certificate, trusted by the tests and the start, names them all."""
+    """Every https host that the code names resolves to one loopback address of this checkout
+    (127.0.0.1 unless BACKEND_IP says otherwise, so that two checkouts can run their stand-ins at
+    once), and one self-signed certificate, trusted by the tests and the start, names them all."""
     hosts = set()
     for top in ("src/main/java", "stubs"):
         for d, _, files in os.walk(os.path.join(ROOT, top)):
@@ -74,7 +75,8 @@ def hosts_and_store():
                     with open(os.path.join(d, n), encoding="utf-8") as f:
                         hosts.update(re.findall(r'https?://([a-z0-9-]+(?:\.[a-z0-9-]+)*\.example)\b', f.read()))
     hosts = sorted(hosts)
-    listing = "".join("127.0.0.1 %s\n" % h for h in hosts)
+    ip = os.environ.get("BACKEND_IP", "127.0.0.1")
+    listing = "".join("%s %s\n" % (ip, h) for h in hosts)
     path = os.path.join(T, "hosts")
     old = open(path).read() if os.path.exists(path) else None
     store = os.path.join(T, "backend.p12")

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend servers, which can't be had here: one HTTPS server on
-// 127.0.0.1:443 that answers for every host the code names (the build's hosts file and
+// 127.0.0.1:443 (or the BACKEND_IP of the build) that answers for every host the code names (the build's hosts file and
 // certificate point them here). Each area of the app registers its endpoint paths; the records
 // live in memory, seeded from backend/data/<area>.json, and are paged, filtered, added, edited and
 // deleted for real. Answers use the app's envelope {code, msg, data, total}; 10000 is success.
@@ -75,6 +75,7 @@ public class Backend {
         Core.register(this);
         Daily.register(this);
         Judge.register(this);
+        Admin.register(this);
     }
 
     private void listen() throws Exception {
@@ -90,7 +91,13 @@ public class Backend {
         Provider conscrypt = Security.getProvider("Conscrypt");
         SSLContext ssl = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        // The address the build's hosts file gives the code's hosts.
+        String ip = "127.0.0.1";
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts != null && new File(hosts).isFile()) {
+            ip = Files.readAllLines(new File(hosts).toPath()).get(0).split(" ")[0];
+        }
+        server = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
@@ -158,6 +165,16 @@ public class Backend {
     public String permissionCodes(String userId) {
         Map<String, Object> user = find(table("core", "users"), "id", userId);
         return new Gson().toJson(user == null ? new ArrayList<>() : user.get("permissions"));
+    }
+
+    /** False when the call names a permissionCode that its permissionUserId lacks. */
+    public boolean permitted(Call call) {
+        String code = call.get("permissionCode");
+        if (code == null) {
+            return true;
+        }
+        Map<String, Object> user = find(table("core", "users"), "id", call.get("permissionUserId"));
+        return user != null && ((List<?>) user.get("permissions")).contains(code);
     }
 
     // ---- records ----
