@@ -74,6 +74,8 @@ public class Backend {
     private void register() {
         Core.register(this);
         Daily.register(this);
+        Masking.register(this);
+        Forms.register(this);
     }
 
     private void listen() throws Exception {
