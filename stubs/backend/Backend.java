@@ -76,6 +76,8 @@ public class Backend {
         Daily.register(this);
         Judge.register(this);
         Admin.register(this);
+        Masking.register(this);
+        Forms.register(this);
     }
 
     private void listen() throws Exception {
