@@ -74,6 +74,7 @@ public class Backend {
     private void register() {
         Core.register(this);
         Daily.register(this);
+        Certificate.register(this);
     }
 
     private void listen() throws Exception {
