@@ -1,0 +1,74 @@
+package com.example.innovation;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.innovation.databinding.TitleBarContentBindingImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps each data-binding layout to its *BindingImpl class, as the data-binding compiler would. The
+ * layout's root must carry the tag "layout/<name>_0". To add a layout: one add(...) line below.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private interface Binder {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
+
+    private static final SparseArray<Binder> BINDERS = new SparseArray<>();
+    private static final SparseArray<String> TAGS = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+
+    static {
+        add(R.layout.title_bar_content, "title_bar_content", TitleBarContentBindingImpl::new);
+
+        BR_NAMES.put(BR._all, "_all");
+        BR_NAMES.put(BR.yearDinnerMo, "yearDinnerMo");
+    }
+
+    private static void add(int layoutId, String name, Binder binder) {
+        BINDERS.put(layoutId, binder);
+        TAGS.put(layoutId, "layout/" + name + "_0");
+        LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Binder binder = BINDERS.get(layoutId);
+        if (binder == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!TAGS.get(layoutId).equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
+        }
+        return binder.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout here has a <merge> root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+}
