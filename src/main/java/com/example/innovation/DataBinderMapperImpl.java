@@ -7,6 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.innovation.databinding.ActivityZslPrepackagedDetailBindingImpl;
+import com.example.innovation.databinding.ActivityZslpurchaseDetailBindingImpl;
+import com.example.innovation.databinding.ActivityZslpurchaseFarmDetailBindingImpl;
 import com.example.innovation.databinding.TitleBarContentBindingImpl;
 
 import java.util.HashMap;
@@ -28,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.title_bar_content, "title_bar_content", TitleBarContentBindingImpl::new);
+        add(R.layout.activity_zsl_prepackaged_detail, "activity_zsl_prepackaged_detail", ActivityZslPrepackagedDetailBindingImpl::new);
+        add(R.layout.activity_zslpurchase_detail, "activity_zslpurchase_detail", ActivityZslpurchaseDetailBindingImpl::new);
+        add(R.layout.activity_zslpurchase_farm_detail, "activity_zslpurchase_farm_detail", ActivityZslpurchaseFarmDetailBindingImpl::new);
 
         BR_NAMES.put(BR._all, "_all");
         BR_NAMES.put(BR.yearDinnerMo, "yearDinnerMo");

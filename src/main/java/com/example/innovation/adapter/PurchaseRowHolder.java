@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.R;
 
 /**
- * The row the purchase and delivery lists share: a title with a state on its right, two lines of
- * detail and a delete link that only deletable rows show.
+ * The row the purchase and delivery lists share: a title with a state on its right, one or two
+ * lines of detail and a delete link that only deletable rows show.
  */
 class PurchaseRowHolder extends RecyclerView.ViewHolder {
     final TextView title;
@@ -35,6 +35,7 @@ class PurchaseRowHolder extends RecyclerView.ViewHolder {
         this.state.setText(state);
         this.line1.setText(line1);
         this.line2.setText(line2);
+        this.line2.setVisibility(line2.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Shows the delete link and runs the action when it is tapped. */
