@@ -34,10 +34,6 @@ public class MySpinner2 extends AppCompatTextView {
         this.m = m;
     }
 
-    public void setText(String text) {
-        super.setText(text);
-    }
-
     private void showChoices() {
         ListPopupWindow popup = new ListPopupWindow(getContext());
         popup.setAnchorView(this);
