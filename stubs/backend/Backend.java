@@ -78,6 +78,7 @@ public class Backend {
         Purchase.register(this);
         Masking.register(this);
         Forms.register(this);
+        Certificate.register(this);
     }
 
     private void listen() throws Exception {
