@@ -76,6 +76,7 @@ public class Backend {
         Daily.register(this);
         Judge.register(this);
         Admin.register(this);
+        Purchase.register(this);
         Masking.register(this);
         Forms.register(this);
         Certificate.register(this);
