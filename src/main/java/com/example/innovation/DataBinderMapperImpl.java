@@ -7,6 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.innovation.databinding.FrgDcTjBjBindingImpl;
+import com.example.innovation.databinding.FrgDcTjZjBindingImpl;
+import com.example.innovation.databinding.ItemDcTjBindingImpl;
+import com.example.innovation.databinding.ItemDcTjTcmValueBindingImpl;
+import com.example.innovation.databinding.ItemDcTjValueBindingImpl;
+import com.example.innovation.databinding.ItemMealsBindingImpl;
 import com.example.innovation.databinding.TitleBarContentBindingImpl;
 
 import java.util.HashMap;
@@ -28,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.title_bar_content, "title_bar_content", TitleBarContentBindingImpl::new);
+        add(R.layout.frg_dc_tj_bj, "frg_dc_tj_bj", FrgDcTjBjBindingImpl::new);
+        add(R.layout.frg_dc_tj_zj, "frg_dc_tj_zj", FrgDcTjZjBindingImpl::new);
+        add(R.layout.item_dc_tj, "item_dc_tj", ItemDcTjBindingImpl::new);
+        add(R.layout.item_dc_tj_tcm_value, "item_dc_tj_tcm_value", ItemDcTjTcmValueBindingImpl::new);
+        add(R.layout.item_dc_tj_value, "item_dc_tj_value", ItemDcTjValueBindingImpl::new);
+        add(R.layout.item_meals, "item_meals", ItemMealsBindingImpl::new);
 
         BR_NAMES.put(BR._all, "_all");
         BR_NAMES.put(BR.yearDinnerMo, "yearDinnerMo");
