@@ -76,6 +76,7 @@ public class Backend {
         Daily.register(this);
         Judge.register(this);
         School.register(this);
+        Certificate.register(this);
     }
 
     private void listen() throws Exception {
