@@ -95,8 +95,8 @@ class School {
     }
 
     /**
-     * Meal orders. The seed dates each by "day", days after the day the stand-in starts, since a
-     * canteen's orders are for the days around today.
+     * Meal orders. The seed dates each by "day", days from the day the stand-in starts (-1 is the
+     * day before), since the screen opens on today's orders.
      */
     private static List<Map<String, Object>> orders(Backend b) {
         List<Map<String, Object>> rows = b.table("school", "mealOrders");
