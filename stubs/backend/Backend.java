@@ -79,6 +79,7 @@ public class Backend {
         Purchase.register(this);
         Masking.register(this);
         Forms.register(this);
+        School.register(this);
         Certificate.register(this);
     }
 
