@@ -78,6 +78,7 @@ public class Backend {
         Admin.register(this);
         Masking.register(this);
         Forms.register(this);
+        Sample.register(this);
     }
 
     private void listen() throws Exception {
