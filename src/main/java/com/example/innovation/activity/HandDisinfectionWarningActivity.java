@@ -1,0 +1,28 @@
+package com.example.innovation.activity;
+
+import com.example.innovation.R;
+
+/**
+ * 手部消毒预警: opened from the warning centre. No adapter, bean or fragment of the first
+ * commit shows what it lists, so it is a titled screen with a back button.
+ */
+public class HandDisinfectionWarningActivity extends BaseActivity {
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.activity_title_only;
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText("手部消毒预警");
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void setOnListener() {
+    }
+}

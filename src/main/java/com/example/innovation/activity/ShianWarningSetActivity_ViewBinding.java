@@ -1,0 +1,31 @@
+package com.example.innovation.activity;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.innovation.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ShianWarningSetActivity_ViewBinding implements Unbinder {
+  private ShianWarningSetActivity target;
+
+  public ShianWarningSetActivity_ViewBinding(ShianWarningSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ShianWarningSetActivity_ViewBinding(final ShianWarningSetActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShianWarningSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

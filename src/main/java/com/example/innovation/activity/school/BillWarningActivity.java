@@ -1,0 +1,29 @@
+package com.example.innovation.activity.school;
+
+import com.example.innovation.R;
+import com.example.innovation.activity.BaseActivity;
+
+/**
+ * 账单预警: opened from the warning centre. No adapter, bean or fragment of the first
+ * commit shows what it lists, so it is a titled screen with a back button.
+ */
+public class BillWarningActivity extends BaseActivity {
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.activity_title_only;
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText("账单预警");
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void setOnListener() {
+    }
+}
