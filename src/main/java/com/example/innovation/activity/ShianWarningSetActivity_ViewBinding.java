@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class ShianWarningSetActivity_ViewBinding implements Unbinder {
   private ShianWarningSetActivity target;
+
+  private View btnSureClick;
 
   public ShianWarningSetActivity_ViewBinding(ShianWarningSetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -17,7 +20,16 @@ public class ShianWarningSetActivity_ViewBinding implements Unbinder {
   public ShianWarningSetActivity_ViewBinding(final ShianWarningSetActivity target, View source) {
     this.target = target;
 
+    View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onViewClicked'");
+    btnSureClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -27,5 +39,8 @@ public class ShianWarningSetActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
+
+    btnSureClick.setOnClickListener(null);
+    btnSureClick = null;
   }
 }
