@@ -77,6 +77,7 @@ public class Backend {
         Judge.register(this);
         Masking.register(this);
         Forms.register(this);
+        Training.register(this);
     }
 
     private void listen() throws Exception {

@@ -21,14 +21,15 @@ public abstract class LazyFragment extends MyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = initView(inflater, container, savedInstanceState);
-        isPrepared = true;
-        isLoaded = false;
         return mRootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Set here, not in onCreateView, so a subclass that makes its own view (JfJlFrg) loads too.
+        isPrepared = true;
+        isLoaded = false;
         lazyLoad();
     }
 

@@ -1,0 +1,150 @@
+package com.example.innovation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
+import android.content.pm.PermissionInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.innovation.R;
+import com.example.innovation.Session;
+import com.example.innovation.utils.SharedPrefUtils;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+/** 督查考核: the check tasks of both types with their red dots and exam start, and the points record. */
+@RunWith(RobolectricTestRunner.class)
+public class SupervisionExaminationActivityTest {
+
+    private SupervisionExaminationActivity open(boolean granted) throws Exception {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        }
+        SupervisionExaminationActivity activity = Robolectric.buildActivity(SupervisionExaminationActivity.class).setup().get();
+        Session.waitFor(() -> row(activity, 0, 1) != null && list(activity, 1).getAdapter().getItemCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void aTabWithAnOpenTaskHasARedDotAndStartOpensTheExam() throws Exception {
+        Session.start();
+        SupervisionExaminationActivity activity = open(true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dot0).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.dot1).getVisibility());
+
+        row(activity, 0, 0).findViewById(R.id.tv_start).performClick();
+        Session.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent exam = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JoinTestActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("1", exam.getStringExtra("type"));
+        assertEquals("201", exam.getStringExtra("taskId"));
+        assertEquals(30, exam.getIntExtra("timeLimit", 0));
+    }
+
+    @Test
+    public void aUserOutsideTheSafetyGroupIsAskedFirstAndATaskWithoutQuestionsStaysClosed() throws Exception {
+        Session.start();
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "2");
+        SupervisionExaminationActivity activity = open(true);
+        row(activity, 0, 0).findViewById(R.id.tv_start).performClick();
+        Session.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Session.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(JoinTestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "1");
+        Thread.sleep(1100);
+        row(activity, 0, 1).findViewById(R.id.tv_start).performClick();
+        Session.waitFor(() -> "获取题目异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取题目异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusingThePermissionsKeepsTheExamClosed() throws Exception {
+        Session.start();
+        describePermissions();
+        SupervisionExaminationActivity activity = open(false);
+        row(activity, 0, 0).findViewById(R.id.tv_start).performClick();
+        Session.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RationaleDialog);
+        ((RationaleDialog) ShadowDialog.getLatestDialog()).getNegativeButton().performClick();
+        Session.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户拒绝开启权限,无法正常考试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePointsTabTotalsThisYearAndLastYear() throws Exception {
+        Backend backend = Session.start();
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "jydId", "103");
+        int year = LocalDate.now().getYear();
+        point(backend, year, "5");
+        point(backend, year, "3");
+        point(backend, year - 1, "7");
+        SupervisionExaminationActivity activity = Robolectric.buildActivity(SupervisionExaminationActivity.class).setup().get();
+        activity.findViewById(R.id.tv_tab2).performClick();
+        TextView thisYear = activity.findViewById(R.id.tv_bnd_df);
+        Session.waitFor(() -> thisYear.getText().length() > 0);
+        assertEquals("8", thisYear.getText().toString());
+        assertEquals("7", ((TextView) activity.findViewById(R.id.tv_snd_df)).getText().toString());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** The host has no framework permission records; PermissionX's explanation dialog reads them. */
+    private static void describePermissions() {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (String name : new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA}) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = name;
+            info.group = "group." + name;
+            shadowOf(pm).addPermissionInfo(info);
+            PermissionGroupInfo group = new PermissionGroupInfo();
+            group.name = info.group;
+            group.labelRes = android.R.string.ok;
+            shadowOf(pm).addPermissionGroupInfo(group);
+        }
+    }
+
+    private static void point(Backend backend, int year, String score) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("organizationId", "103");
+        row.put("checkType", "40");
+        row.put("checkTime", year + "-05-01 10:00");
+        row.put("checkName", "日常监督检查");
+        row.put("score", score);
+        Backend.insert(backend.table("training", "points"), row);
+    }
+
+    private static RecyclerView list(SupervisionExaminationActivity activity, int tab) {
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(tab);
+        return fragment.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static View row(SupervisionExaminationActivity activity, int tab, int position) {
+        RecyclerView.ViewHolder holder = list(activity, tab).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}
