@@ -68,7 +68,7 @@ public class OffSiteAdapter extends RecyclerView.Adapter<OffSiteAdapter.ViewHold
         long left = 0;
         try {
             left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(mo.endTime).getTime() - System.currentTimeMillis();
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         }
         if (mo.taskStatus == 2) {
