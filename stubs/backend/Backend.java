@@ -83,6 +83,7 @@ public class Backend {
         Certificate.register(this);
         Sample.register(this);
         Warning.register(this);
+        Training.register(this);
     }
 
     private void listen() throws Exception {
