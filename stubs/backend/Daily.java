@@ -1,10 +1,12 @@
-// Stand-in for the app's backend (see Backend): daily cleaning records.
+// Stand-in for the app's backend (see Backend): daily cleaning records, by day and in detail.
 package backend;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 class Daily {
 
@@ -19,6 +21,28 @@ class Daily {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
+            data.put("total", rows.size());
+            return Backend.ok(data);
+        });
+
+        // The days of one organisation's ledger, newest first, with their number of cleanings.
+        b.route("/zsacom/app/daily/getDailyList", call -> {
+            if (!b.permitted(call)) {
+                return Backend.fail(Backend.FAILED, "暂无权限");
+            }
+            Map<String, Integer> days = new TreeMap<>(Comparator.reverseOrder());
+            for (Map<String, Object> row : Backend.where(b.table("daily", "cleanings"), "organizationId", call.get("organizationId"))) {
+                days.merge(String.valueOf(row.get("cleanTime")).substring(0, 10), 1, Integer::sum);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Integer> day : days.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("cleanTime", day.getKey());
+                row.put("num", day.getValue());
+                rows.add(row);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rows", Backend.page(rows, call.number("pageNo", 1), call.number("pageSize", 10)));
             data.put("total", rows.size());
             return Backend.ok(data);
         });
