@@ -1,0 +1,97 @@
+package com.example.innovation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.example.innovation.R;
+import com.example.innovation.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfCheckActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Session.start();
+    }
+
+    private SelfCheckActivity open() throws Exception {
+        SelfCheckActivity activity = Robolectric.buildActivity(SelfCheckActivity.class).setup().get();
+        GridView results = activity.findViewById(R.id.gv);
+        Session.waitFor(() -> results.getChildCount() == 3);
+        return activity;
+    }
+
+    private Map<String, Object> check(String id) {
+        return Backend.find(backend.table("selfcheck", "results"), "id", id);
+    }
+
+    @Test
+    public void anOpenCheckIsSubmittedOnlyWithAResult() throws Exception {
+        SelfCheckActivity activity = open();
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择检查结果", ShadowToast.getTextOfLatestToast());
+
+        ((GridView) activity.findViewById(R.id.gv)).getChildAt(2).performClick();
+        activity.findViewById(R.id.radio_deadline_rectification).performClick();
+        ((EditText) activity.findViewById(R.id.day)).setText("7");
+        assertTrue(((EditText) activity.findViewById(R.id.check_info)).getText().toString().startsWith("以下内容限7天内整改并做反馈"));
+        activity.findViewById(R.id.btn_submit).performClick();
+        Session.waitFor(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("submitted", check("1").get("status"));
+        assertEquals("不符合", check("1").get("isQualifiedName"));
+        assertEquals("2", check("1").get("conclusion"));
+        assertEquals("7", check("1").get("programmeDay"));
+        assertEquals("张伟", ((List<Map<String, Object>>) check("1").get("problemResultSignatureVos")).get(0).get("name"));
+    }
+
+    @Test
+    public void aClosedCheckHidesTheResultAndGoesToCheckClose() throws Exception {
+        SelfCheckActivity activity = open();
+        activity.findViewById(R.id.close_rb).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.checkResult_layout).getVisibility());
+        activity.findViewById(R.id.btn_submit).performClick();
+        Session.waitFor(activity::isFinishing);
+        List<Map<String, Object>> results = backend.table("selfcheck", "results");
+        Map<String, Object> closed = results.get(results.size() - 1);
+        assertEquals("闭店检查", closed.get("title"));
+        assertEquals(1, closed.get("isClosedFlag"));
+        assertEquals("answered", check("1").get("status"));
+    }
+
+    @Test
+    public void leavingWithChangesOffersADraftThatTheNextVisitLoads() throws Exception {
+        SelfCheckActivity activity = open();
+        ((GridView) activity.findViewById(R.id.gv)).getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.check_info)).setText("后厨地面已清理");
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Session.waitFor(activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("draft", check("1").get("status"));
+
+        SelfCheckActivity again = open();
+        assertEquals("后厨地面已清理", ((EditText) again.findViewById(R.id.check_info)).getText().toString());
+        assertTrue(((GridView) again.findViewById(R.id.gv)).getChildAt(0).isActivated());
+        assertFalse(((GridView) again.findViewById(R.id.gv)).getChildAt(2).isActivated());
+    }
+}
