@@ -84,6 +84,7 @@ public class Backend {
         Sample.register(this);
         Warning.register(this);
         Training.register(this);
+        Selfcheck.register(this);
     }
 
     private void listen() throws Exception {
