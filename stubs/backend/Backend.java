@@ -82,6 +82,7 @@ public class Backend {
         School.register(this);
         Certificate.register(this);
         Sample.register(this);
+        Enterprise.register(this);
     }
 
     private void listen() throws Exception {

@@ -7,6 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.innovation.databinding.AcAddKitchenBindingImpl;
+import com.example.innovation.databinding.AcKitchenDetailBindingImpl;
+import com.example.innovation.databinding.AcQiyeChangeBindingImpl;
+import com.example.innovation.databinding.AcReunionDinnerDetailBindingImpl;
 import com.example.innovation.databinding.ActivityZslPrepackagedDetailBindingImpl;
 import com.example.innovation.databinding.ActivityZslpurchaseDetailBindingImpl;
 import com.example.innovation.databinding.ActivityZslpurchaseFarmDetailBindingImpl;
@@ -46,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_dc_tj_tcm_value, "item_dc_tj_tcm_value", ItemDcTjTcmValueBindingImpl::new);
         add(R.layout.item_dc_tj_value, "item_dc_tj_value", ItemDcTjValueBindingImpl::new);
         add(R.layout.item_meals, "item_meals", ItemMealsBindingImpl::new);
+        add(R.layout.ac_add_kitchen, "ac_add_kitchen", AcAddKitchenBindingImpl::new);
+        add(R.layout.ac_kitchen_detail, "ac_kitchen_detail", AcKitchenDetailBindingImpl::new);
+        add(R.layout.ac_qiye_change, "ac_qiye_change", AcQiyeChangeBindingImpl::new);
+        add(R.layout.ac_reunion_dinner_detail, "ac_reunion_dinner_detail", AcReunionDinnerDetailBindingImpl::new);
 
         BR_NAMES.put(BR._all, "_all");
         BR_NAMES.put(BR.yearDinnerMo, "yearDinnerMo");

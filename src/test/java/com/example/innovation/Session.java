@@ -23,9 +23,11 @@ public class Session {
         SharedPrefUtils.setString(app, "id", "1");
         SharedPrefUtils.setString(app, "userId", "1");
         SharedPrefUtils.setString(app, "jydId", "101");
+        SharedPrefUtils.setString(app, "organizationId", "101");
         SharedPrefUtils.setString(app, "token", backend.issueToken("1"));
         SharedPrefUtils.setString(app, "wfwUrl", "https://cloud.foodsafety-app.example/pro-api/");
         SharedPrefUtils.setString(app, "code", backend.permissionCodes("1"));
+        SharedPrefUtils.setString(app, "qiyeList", "[{\"id\":\"101\",\"name\":\"味道小厨\"},{\"id\":\"102\",\"name\":\"邻家餐馆\"}]");
         return backend;
     }
 
