@@ -85,6 +85,7 @@ public class Backend {
         Warning.register(this);
         Training.register(this);
         Selfcheck.register(this);
+        Enterprise.register(this);
     }
 
     private void listen() throws Exception {
