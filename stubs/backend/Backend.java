@@ -115,7 +115,9 @@ public class Backend {
     }
 
     public void route(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null) {
+            throw new IllegalStateException("two areas answer " + path);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

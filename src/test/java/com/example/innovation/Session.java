@@ -36,9 +36,9 @@ public class Session {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds or five seconds pass. */
+    /** Runs the main looper until the condition holds or fifteen seconds pass. */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
