@@ -1,0 +1,7 @@
+package com.example.innovation.activity;
+
+/**
+ * A web page opened from the login screen and the agreement dialog (see NewWebViewActivity).
+ */
+public class NativeWebViewActivity extends NewWebViewActivity {
+}

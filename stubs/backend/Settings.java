@@ -1,0 +1,106 @@
+// Stand-in for the app's backend (see Backend): scan login, device authorisation codes, likes and
+// comments of a post with their replies, the user's application columns, and feedback.
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Settings {
+
+    static void register(Backend b) {
+        // A web page shows a QR code for a pending scan; the app confirms it with the stored login.
+        b.route("/zsacom/app/scanCode/appScanner", call -> {
+            Map<String, Object> account = Backend.find(b.table("settings", "accounts"), "loginName", call.get("loginName"));
+            if (account == null || !String.valueOf(account.get("password")).equals(call.get("password"))) {
+                return Backend.fail(Backend.FAILED, "用户名或密码错误");
+            }
+            Map<String, Object> scan = Backend.find(b.table("settings", "scans"), "uuid", call.get("uuid"));
+            if (scan == null || !"0".equals(scan.get("state"))) {
+                return Backend.fail(Backend.FAILED, "二维码已失效，请刷新后重试");
+            }
+            scan.put("state", "1");
+            scan.put("userId", account.get("userId"));
+            return Backend.ok(null);
+        });
+        b.route("/svc/app/stock/validDeviceAuthCodeV2", call -> {
+            Map<String, Object> device = Backend.find(b.table("settings", "deviceAuth"), "deviceNo", call.get("deviceNo"));
+            if (device == null || !String.valueOf(device.get("authorizeCode")).equals(call.get("authorizeCode"))) {
+                return Backend.fail(Backend.FAILED, "授权码无效");
+            }
+            return Backend.ok("");
+        });
+        b.route("/zsacom/app/foodSafety/getLikesList", call ->
+                Backend.ok(Backend.where(b.table("settings", "likes"), "topicId", call.get("topicId"))));
+        // The comments of a post, each with its replies under replyVos.
+        b.route("/zsacom/app/foodSafety/getCommentList", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> comment : Backend.where(b.table("settings", "comments"), "topicId", call.get("topicId"))) {
+                Map<String, Object> row = new LinkedHashMap<>(comment);
+                row.put("replyVos", Backend.where(b.table("settings", "replies"), "commentId", Backend.text(comment.get("id"))));
+                rows.add(row);
+            }
+            return Backend.ok(rows);
+        });
+        b.route("/zsacom/app/foodSafety/insertReply", call -> {
+            Map<String, Object> user = Backend.find(b.table("core", "users"), "id", call.get("userId"));
+            if (Backend.find(b.table("settings", "comments"), "id", call.get("commentId")) == null || user == null) {
+                return Backend.fail(Backend.FAILED, "评论不存在");
+            }
+            if (call.get("comment") == null || call.get("comment").trim().isEmpty()) {
+                return Backend.fail(Backend.FAILED, "回复内容不能为空");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("commentId", call.get("commentId"));
+            reply.put("userName", user.get("name"));
+            reply.put("replyUser", call.get("replyUser"));
+            reply.put("comment", call.get("comment"));
+            reply.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            return Backend.ok(Backend.insert(b.table("settings", "replies"), reply));
+        });
+        // The user's chosen application columns and all columns there are.
+        b.route("/zsacom/app/sysColumn/select", call -> {
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> link : Backend.where(b.table("settings", "userColumns"), "userId", call.get("userId"))) {
+                chosen.add(Backend.find(b.table("settings", "columns"), "columnCode", Backend.text(link.get("columnCode"))));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appColumnList", chosen);
+            data.put("appColumnAll", b.table("settings", "columns"));
+            return Backend.ok(data);
+        });
+        b.route("/pro-api/zsastatistics/appColumn/addAppColumn", call -> {
+            String userId = call.headers.get("userid");
+            if (Backend.find(b.table("settings", "columns"), "columnCode", call.get("columnCode")) == null) {
+                return Backend.fail(Backend.FAILED, "应用不存在");
+            }
+            if (userColumn(b, userId, call.get("columnCode")) != null) {
+                return Backend.fail(Backend.FAILED, "应用已添加");
+            }
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("userId", userId);
+            link.put("columnCode", call.get("columnCode"));
+            return Backend.ok(Backend.insert(b.table("settings", "userColumns"), link));
+        });
+        b.route("/pro-api/zsastatistics/appColumn/deleteColumn", call -> {
+            Map<String, Object> link = userColumn(b, call.headers.get("userid"), call.get("columnCode"));
+            if (link == null) {
+                return Backend.fail(Backend.FAILED, "应用未添加");
+            }
+            b.table("settings", "userColumns").remove(link);
+            return Backend.ok(null);
+        });
+    }
+
+    private static Map<String, Object> userColumn(Backend b, String userId, String columnCode) {
+        for (Map<String, Object> link : Backend.where(b.table("settings", "userColumns"), "userId", userId)) {
+            if (String.valueOf(columnCode).equals(link.get("columnCode"))) {
+                return link;
+            }
+        }
+        return null;
+    }
+}
