@@ -75,6 +75,7 @@ public class Backend {
         Core.register(this);
         Daily.register(this);
         Judge.register(this);
+        Device.register(this);
     }
 
     private void listen() throws Exception {

@@ -98,6 +98,15 @@ public class Start {
             String value = pair.substring(eq + 1);
             if (key.endsWith(":int")) {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":bean")) {
+                // key:bean=full.ClassName{json}: a Serializable bean made from JSON by Gson.
+                int brace = value.indexOf('{');
+                try {
+                    intent.putExtra(key.substring(0, key.length() - 5), (java.io.Serializable) new com.google.gson.Gson()
+                            .fromJson(value.substring(brace), Class.forName(value.substring(0, brace))));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException(e);
+                }
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             } else {
