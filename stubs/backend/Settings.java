@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (see Backend): scan login, device authorisation codes, likes and
-// comments of a post with their replies, the user's application columns, and feedback.
+// Stand-in for the app's backend (see Backend): scan login, likes and comments of a post with their
+// replies, the user's application columns, and feedback.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -25,13 +25,6 @@ class Settings {
             scan.put("state", "1");
             scan.put("userId", account.get("userId"));
             return Backend.ok(null);
-        });
-        b.route("/svc/app/stock/validDeviceAuthCodeV2", call -> {
-            Map<String, Object> device = Backend.find(b.table("settings", "deviceAuth"), "deviceNo", call.get("deviceNo"));
-            if (device == null || !String.valueOf(device.get("authorizeCode")).equals(call.get("authorizeCode"))) {
-                return Backend.fail(Backend.FAILED, "授权码无效");
-            }
-            return Backend.ok("");
         });
         b.route("/zsacom/app/foodSafety/getLikesList", call ->
                 Backend.ok(Backend.where(b.table("settings", "likes"), "topicId", call.get("topicId"))));

@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.activity.ComponentActivity;
+
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.network.MyStringCallback;
 import com.example.innovation.network.NetWorkUtil;
-import com.example.innovation.utils.verify.AuthorizeCodeHandler;
+import com.example.innovation.utils.verify.AuthorizeCodeUtil;
 import com.example.innovation.zxing_simplify.Activity.CaptureActivity;
 import com.tuya.smart.mmkv.MMKV;
 
@@ -40,11 +42,10 @@ public class AuthorizeCodeActivityTest {
         MMKV.defaultMMKV().putString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, "");
     }
 
-    /** Opened the way a device screen asks for a code: a waiting listener, then start(). */
+    /** Opened the way a device screen asks for a code. */
     private AuthorizeCodeActivity open(String deviceNo) {
-        AuthorizeCodeHandler.get().setAuthListener(result -> posted[0] = result);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AuthorizeCodeActivity.start(caller, deviceNo);
+        ComponentActivity caller = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AuthorizeCodeUtil.authObserver(caller, caller, deviceNo, result -> posted[0] = result);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(AuthorizeCodeActivity.class, intent).setup().get();
     }
@@ -57,30 +58,31 @@ public class AuthorizeCodeActivityTest {
     @Test
     public void anAcceptedCodeIsKeptTellsTheAskerAndIsSentWithPortalRequests() throws Exception {
         AuthorizeCodeActivity activity = open("NB20260001");
-        submit(activity, " AC-7731 ");
+        submit(activity, " A8K3Q7 ");
         Session.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", posted[0]);
-        assertEquals("AC-7731", MMKV.defaultMMKV().getString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, ""));
+        assertEquals("A8K3Q7", MMKV.defaultMMKV().getString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, ""));
 
         Map<String, String> params = new HashMap<>();
         NetWorkUtil.loadDataPost(activity, "https://www.portal-host.example/zsacom/app/filesUp/aiUpload", params, new MyStringCallback(activity, null));
-        assertEquals("AC-7731", params.get("authorizeCode"));
+        assertEquals("A8K3Q7", params.get("authorizeCode"));
     }
 
     @Test
-    public void anEmptyOrRefusedCodeKeepsTheScreenOpenAndStoresNothing() throws Exception {
+    public void anEmptyOrRefusedCodeKeepsTheScreenOpenAndTheEarlierCode() throws Exception {
+        MMKV.defaultMMKV().putString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, "Z5M2P9");
         AuthorizeCodeActivity activity = open("NB20260001");
         submit(activity, "   ");
         assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
 
         submit(activity, "AC-0000");
-        Session.waitFor(() -> "授权码无效".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("授权码无效", ShadowToast.getTextOfLatestToast());
+        Session.waitFor(() -> "授权码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("授权码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(null, posted[0]);
-        assertEquals("", MMKV.defaultMMKV().getString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, ""));
+        assertEquals("Z5M2P9", MMKV.defaultMMKV().getString(AuthorizeCodeActivity.KV_AUTHORIZE_CODE, ""));
     }
 
     @Test
@@ -90,7 +92,7 @@ public class AuthorizeCodeActivityTest {
         activity.findViewById(R.id.iv_scan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("barCode", "AC-7731"));
-        assertEquals("AC-7731", ((EditText) activity.findViewById(R.id.et_device_name)).getText().toString());
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("barCode", "A8K3Q7"));
+        assertEquals("A8K3Q7", ((EditText) activity.findViewById(R.id.et_device_name)).getText().toString());
     }
 }
