@@ -75,6 +75,8 @@ public class Backend {
         Core.register(this);
         Daily.register(this);
         Judge.register(this);
+        Masking.register(this);
+        Forms.register(this);
         Device.register(this);
         Settings.register(this);
     }
