@@ -9,6 +9,7 @@ class Device {
 
     static void register(Backend b) {
         registerStocks(b);
+        registerSwitches(b);
         // "true" when the device id has an authorisation code that must be entered before adding it.
         b.route("/svc/app/stock/whetherAuthCode", call -> {
             if (empty(call.get("deviceNo"))) {
@@ -44,6 +45,32 @@ class Device {
             data.put("total", rows.size());
             return Backend.ok(data);
         });
+    }
+
+    static void registerSwitches(Backend b) {
+        // The named channels of one switch.
+        b.route("/zsacom/app/stockItem/selectList", call -> {
+            if (empty(call.get("stockId"))) {
+                return Backend.fail(Backend.FAILED, "设备id不能为空");
+            }
+            return Backend.ok(Backend.where(b.table("device", "stockItems"), "stockId", call.get("stockId")));
+        });
+        // What a channel's appliance recorded: lamp sessions, cabinet uses.
+        b.route("/zsacom/app/stock/selectDetails4", call -> records(b, "lampRecords", call));
+        b.route("/zsacom/app/stock/selectDetails8", call -> records(b, "sterilizerRecords", call));
+    }
+
+    /** The records of one device ("id"), of one channel when "groupNo" is sent, newest first. */
+    private static Object records(Backend b, String table, Backend.Call call) {
+        if (empty(call.get("id"))) {
+            return Backend.fail(Backend.FAILED, "设备id不能为空");
+        }
+        List<Map<String, Object>> rows = Backend.where(b.table("device", table), "stockId", call.get("id"));
+        rows = Backend.where(rows, "groupNo", call.get("groupNo"));
+        rows.sort((x, y) -> String.valueOf(y.get("startTime")).compareTo(String.valueOf(x.get("startTime"))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rows", rows);
+        return Backend.ok(data);
     }
 
     private static boolean empty(String value) {
