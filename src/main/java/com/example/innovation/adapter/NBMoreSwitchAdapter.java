@@ -64,10 +64,9 @@ public class NBMoreSwitchAdapter extends RecyclerView.Adapter<NBMoreSwitchAdapte
      */
     public void updateViewData( String dpId, Object value) {
         // Lookup is by the tag on each stored view. The item view carries the SwitchButton under
-        // schemaView, but schemaId is written on the switch instead. A view whose schemaId tag is
-        // null makes the equals check false rather than throwing.
+        // schemaView, and schemaId is written on the switch, so the id is read from the switch.
         for (View view : mViewList) {
-            if (dpId.equals(((String) view.getTag(R.id.schemaId)))) {
+            if (dpId.equals(((View) view.getTag(R.id.schemaView)).getTag(R.id.schemaId))) {
                 ((SwitchButton) view.getTag(R.id.schemaView)).setCheckedImmediatelyNoEvent((boolean) value);
             }
 

@@ -1,0 +1,148 @@
+package com.example.innovation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.innovation.R;
+import com.example.innovation.Session;
+import com.example.innovation.utils.SharedPrefUtils;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import razerdp.widget.QuickPopup;
+
+@RunWith(RobolectricTestRunner.class)
+public class NBMoreSwitchActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Session.start();
+    }
+
+    private NBMoreSwitchActivity open(String id, String natureType) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NBMoreSwitchActivity.class)
+                .putExtra("id", id).putExtra("type", "2").putExtra("stockNatureType", natureType)
+                .putExtra("disinfectUser", "李娜").putExtra("title", "洗消间NB两路开关");
+        NBMoreSwitchActivity activity = Robolectric.buildActivity(NBMoreSwitchActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Session.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Session.settle(200);
+        return activity;
+    }
+
+    private static SwitchButton switchAt(NBMoreSwitchActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switch_on_off);
+    }
+
+    private Map<String, Object> item(String stockId, String itemId) {
+        for (Map<String, Object> item : Backend.where(backend.table("device", "nbItems"), "stockId", stockId)) {
+            if (itemId.equals(item.get("itemId"))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the more-menu and taps one of its lines. */
+    private static void menu(NBMoreSwitchActivity activity, int id) throws Exception {
+        activity.findViewById(R.id.ly_more).performClick();
+        Session.settle(100);
+        java.lang.reflect.Field field = NBMoreSwitchActivity.class.getDeclaredField("popupBuilder");
+        field.setAccessible(true);
+        ((QuickPopup) field.get(activity)).getContentView().findViewById(id).performClick();
+    }
+
+    @Test
+    public void togglingAChannelOfAnNbOrCqSwitchSetsItOnTheServer() throws Exception {
+        NBMoreSwitchActivity nb = open("nb3001", "5");
+        switchAt(nb, 1).setChecked(true);
+        Session.waitFor(() -> "1".equals(item("nb3001", "2").get("powerSwitch")));
+        assertEquals("1", item("nb3001", "2").get("powerSwitch"));
+        assertEquals("1", item("nb3001", "1").get("powerSwitch"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        NBMoreSwitchActivity cq = open("cq4001", "7");
+        switchAt(cq, 1).setChecked(false);
+        Session.waitFor(() -> "0".equals(item("cq4001", "2").get("powerSwitch")));
+        assertEquals("0", item("cq4001", "2").get("powerSwitch"));
+    }
+
+    @Test
+    public void aRefusedToggleTurnsTheSwitchBack() throws Exception {
+        NBMoreSwitchActivity activity = open("cq4001", "7");
+        backend.table("device", "nbItems").remove(item("cq4001", "1"));
+        SwitchButton first = switchAt(activity, 0);
+        first.setChecked(true);
+        Session.waitFor(() -> !first.isChecked());
+        assertFalse(first.isChecked());
+        assertEquals("开关设置失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMoreMenuRenamesSetsTheOwnerAndDeletes() throws Exception {
+        NBMoreSwitchActivity activity = open("nb3001", "5");
+        menu(activity, R.id.modiy);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txt_msg)).setText("");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        assertEquals("请输入设备名称！", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.txt_msg)).setText("洗消间开关");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        TextView title = activity.findViewById(R.id.tv_title);
+        Session.waitFor(() -> "洗消间开关".equals(title.getText().toString()));
+        assertEquals("洗消间开关", Backend.find(backend.table("device", "stocks"), "id", "nb3001").get("stockName"));
+
+        menu(activity, R.id.person_charge);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("李娜", ((EditText) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.txt_msg)).setText("王强");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        Session.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王强", Backend.find(backend.table("device", "stocks"), "id", "nb3001").get("disinfectUser"));
+
+        menu(activity, R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Session.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertNull(Backend.find(backend.table("device", "stocks"), "id", "nb3001"));
+    }
+
+    @Test
+    public void timingNeedsTheDeletePermission() throws Exception {
+        NBMoreSwitchActivity activity = open("nb3001", "5");
+        menu(activity, R.id.timing);
+        assertEquals(NBTimingSwitchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SharedPrefUtils.setString(activity, "code", backend.permissionCodes("2"));
+        menu(activity, R.id.timing);
+        assertEquals("暂无权限！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
