@@ -78,6 +78,7 @@ public class Backend {
         Device.register(this);
         Masking.register(this);
         Forms.register(this);
+        Certificate.register(this);
     }
 
     private void listen() throws Exception {
