@@ -78,6 +78,7 @@ public class Backend {
         Masking.register(this);
         Forms.register(this);
         Device.register(this);
+        Certificate.register(this);
         Settings.register(this);
     }
 
