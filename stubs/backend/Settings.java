@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (see Backend): scan login, likes and comments of a post with their
-// replies, the user's application columns, linked smart devices, and feedback.
+// Stand-in for the app's backend (see Backend): scan login, the bound phone, likes and comments of a
+// post with their replies, the user's application columns, linked smart devices, and feedback.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +25,15 @@ class Settings {
             scan.put("state", "1");
             scan.put("userId", account.get("userId"));
             return Backend.ok(null);
+        });
+        // The phone bound to a login, or "0" for none.
+        b.route("/zsacom/app/system/phones", call -> {
+            Map<String, Object> account = Backend.find(b.table("settings", "accounts"), "loginName", call.get("userName"));
+            if (account == null) {
+                return Backend.fail(Backend.FAILED, "用户不存在");
+            }
+            String phone = String.valueOf(account.get("phone"));
+            return Backend.ok(phone.isEmpty() ? "0" : phone);
         });
         b.route("/zsacom/app/foodSafety/getLikesList", call ->
                 Backend.ok(Backend.where(b.table("settings", "likes"), "topicId", call.get("topicId"))));
