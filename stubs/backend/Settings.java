@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (see Backend): scan login, the bound phone, likes and comments of a
-// post with their replies, the user's application columns, linked smart devices, and feedback.
+// Stand-in for the app's backend (see Backend): scan login, the bound phone, tokens for H5 pages,
+// likes and comments of a post with their replies, the user's application columns, linked smart
+// devices, and feedback.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +35,27 @@ class Settings {
             }
             String phone = String.valueOf(account.get("phone"));
             return Backend.ok(phone.isEmpty() ? "0" : phone);
+        });
+        // Tokens of other systems for an H5 page: the app signs the request as in Core; systemCode
+        // names the systems, comma-separated, or "0" for all of them.
+        b.route("/authentication/getTokenByAppId", call -> {
+            Map<String, Object> app = Backend.find(b.table("settings", "apps"), "appId", call.get("appId"));
+            if (app == null || !Core.md5("appId=" + call.get("appId") + "&timestamp=" + call.get("timestamp")
+                    + "&appSecret=" + app.get("appSecret")).equals(call.get("accessToken"))) {
+                return Backend.fail(Backend.FAILED, "签名错误");
+            }
+            List<String> codes = java.util.Arrays.asList(String.valueOf(call.get("systemCode")).split(","));
+            List<Map<String, Object>> tokens = new ArrayList<>();
+            for (Map<String, Object> system : b.table("settings", "systems")) {
+                if (codes.contains("0") || codes.contains(String.valueOf(system.get("systemCode")))) {
+                    Map<String, Object> token = new LinkedHashMap<>();
+                    token.put("tokenName", system.get("tokenName"));
+                    token.put("tokenValue", b.issueToken(call.get("userId")));
+                    token.put("systemCode", system.get("systemCode"));
+                    tokens.add(token);
+                }
+            }
+            return Backend.ok(tokens);
         });
         b.route("/zsacom/app/foodSafety/getLikesList", call ->
                 Backend.ok(Backend.where(b.table("settings", "likes"), "topicId", call.get("topicId"))));
