@@ -77,15 +77,19 @@ public class Backend {
         Judge.register(this);
         Admin.register(this);
         Purchase.register(this);
+=======
         Masking.register(this);
         Forms.register(this);
         School.register(this);
+=======
+        Device.register(this);
         Certificate.register(this);
         Sample.register(this);
         Warning.register(this);
         Training.register(this);
         Selfcheck.register(this);
         Enterprise.register(this);
+        Settings.register(this);
     }
 
     private void listen() throws Exception {
