@@ -26,6 +26,11 @@ public class Session {
         SharedPrefUtils.setString(app, "token", backend.issueToken("1"));
         SharedPrefUtils.setString(app, "wfwUrl", "https://cloud.foodsafety-app.example/pro-api/");
         SharedPrefUtils.setString(app, "code", backend.permissionCodes("1"));
+        // ButterKnife's click debouncing re-enables clicks from a main-looper message; a test that
+        // ends right after a click drops it with the looper, and every later click would be lost.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         return backend;
     }
 

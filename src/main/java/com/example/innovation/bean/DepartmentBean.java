@@ -1,0 +1,27 @@
+package com.example.innovation.bean;
+
+import java.io.Serializable;
+
+/**
+ * A department of an organisation, as the department list gives it and the chooser hands back.
+ */
+public class DepartmentBean implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
