@@ -90,6 +90,7 @@ public class Backend {
         Selfcheck.register(this);
         Enterprise.register(this);
         Settings.register(this);
+        Employee.register(this);
     }
 
     private void listen() throws Exception {

@@ -23,3 +23,6 @@ public class DepartmentBean {
         this.name = name;
     }
 }
+import java.io.Serializable;
+ * A department of an organisation, as the department list gives it and the chooser hands back.
+public class DepartmentBean implements Serializable {

@@ -23,3 +23,6 @@ public class GroupBean {
         this.name = name;
     }
 }
+import java.io.Serializable;
+ * A team group (班组) of a department, as the group list gives it and the chooser hands back.
+public class GroupBean implements Serializable {

@@ -14,3 +14,5 @@ public class MyEvent {
         return msgcode;
     }
 }
+ * An EventBus message between screens, told apart by its code (980: departments changed).
+    private int msgcode;
