@@ -81,6 +81,7 @@ public class Backend {
         Forms.register(this);
         School.register(this);
         Certificate.register(this);
+        Partner.register(this);
     }
 
     private void listen() throws Exception {

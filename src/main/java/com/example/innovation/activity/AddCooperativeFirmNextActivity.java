@@ -26,6 +26,7 @@ import com.example.innovation.bean.AddPurchaseProviderMo;
 import com.example.innovation.bean.DictionaryBean;
 import com.example.innovation.bean.ImgUrl;
 import com.example.innovation.bean.UploadResultBean;
+import com.example.innovation.campus.bean.DictionaryListBean;
 import com.example.innovation.network.DealCallBacks;
 import com.example.innovation.network.MyStringCallback;
 import com.example.innovation.network.NetWorkUtil;
@@ -115,7 +116,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
 
     private int indexChose = -1;
     private MainIngredientsAdapter mainIngredientsAdapter;
-    private List<DictionaryBean> mainIngredientsDataRows = new ArrayList<>();
+    private List<DictionaryListBean.DicData> mainIngredientsDataRows = new ArrayList<>();
     private List<String> chosedId = new ArrayList<>();
     private List<String> chosedName = new ArrayList<>();
     /**
@@ -355,9 +356,9 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
                     // The option rows sit under the "items" key of the response. A missing key
                     // throws JSONException, which shows the load-failure toast.
                     String sdicClass = jsonObject.getString("items");
-                    Type type = new TypeToken<List<DictionaryBean>>() {
+                    Type type = new TypeToken<List<DictionaryListBean.DicData>>() {
                     }.getType();
-                    List<DictionaryBean> list = new Gson().fromJson(
+                    List<DictionaryListBean.DicData> list = new Gson().fromJson(
                             sdicClass, type);
                     // An empty or null list leaves the current options in place instead of
                     // clearing them.

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.innovation.R;
-import com.example.innovation.adapter.CooperativeFirmListAdapter;
-import com.example.innovation.adapter.LabelAdpter;
-import com.example.innovation.bean.CooperativeFirmListBean;
-import com.example.innovation.bean.DictionaryBean;
+import com.example.innovation.campus.adapter.CooperativeFirmListAdapter;
+import com.example.innovation.campus.adapter.LabelAdpter;
+import com.example.innovation.campus.bean.CooperativeFirmListBean;
+import com.example.innovation.campus.bean.DictionaryListBean;
 import com.example.innovation.common.Constants;
 import com.example.innovation.network.DealCallBacks;
 import com.example.innovation.network.MyStringCallback;
@@ -72,7 +72,7 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
     private String type = "";
     private String fullName = "";
     private LoadingDialog progressDialog;
-    private List<DictionaryBean> dictionaryBeanList;
+    private List<DictionaryListBean> dictionaryBeanList;
     private LabelAdpter labelAdpter;
 
     @Override
@@ -186,7 +186,7 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
                     @Override
                     public void onSuccess(String response, int total, String msg, int error) {
                         progressDialog.cancel();
-                        List<DictionaryBean> list = new Gson().fromJson(response, new TypeToken<List<DictionaryBean>>() {}.getType());
+                        List<DictionaryListBean> list = new Gson().fromJson(response, new TypeToken<List<DictionaryListBean>>() {}.getType());
                         if(list !=null&& list.size()>0){
                             dictionaryBeanList.addAll(list);
                             labelAdpter.notifyDataSetChanged();

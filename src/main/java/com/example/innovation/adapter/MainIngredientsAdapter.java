@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.innovation.R;
-import com.example.innovation.bean.DictionaryBean;
+import com.example.innovation.campus.adapter.NewEIfEditorItemAdapter;
+import com.example.innovation.campus.bean.DictionaryListBean;
 import com.example.innovation.widgets.flowlayout.BaseFlowLayout;
 
 import java.util.List;
@@ -23,11 +24,11 @@ public class MainIngredientsAdapter extends BaseAdapter {
     private Context context;
     private List<String> chosedId;//选种的条目id
     private List<String> chosedName;//选种的条目name
-    private List<DictionaryBean> metaDataRows;
+    private List<DictionaryListBean.DicData> metaDataRows;
     boolean isGas = false;
 
 
-    public MainIngredientsAdapter(Context context, List<DictionaryBean> metaDataRows, List<String> chosedId, List<String> chosedName) {
+    public MainIngredientsAdapter(Context context, List<DictionaryListBean.DicData> metaDataRows, List<String> chosedId, List<String> chosedName) {
         this.context = context;
         this.metaDataRows = metaDataRows;
         this.chosedId = chosedId;
@@ -77,13 +78,13 @@ public class MainIngredientsAdapter extends BaseAdapter {
         holder.labelTypeName.setText("主要提供食材 :" + " (可多选)");
         // The scan stops at the first keyName containing "燃料". Null beans or null names are
         // skipped.
-        for (DictionaryBean bean : metaDataRows) {
-            if (bean == null || bean.getKeyName() == null) {
+        for (DictionaryListBean.DicData bean : metaDataRows) {
+            if (bean == null || bean.getDictName() == null) {
                 isGas = false;
                 continue;
             }
 
-            if (bean.getKeyName().contains("燃料")) {
+            if (bean.getDictName().contains("燃料")) {
                 isGas = true;
                 break;
             }

@@ -78,7 +78,6 @@ import com.example.innovation.activity.school.ShaoXing_LeftoverLettuceListActivi
 import com.example.innovation.activity.school.Shaoxing_AdditiveListActivity;
 import com.example.innovation.activity.school.Shaoxing_ComprehensiveLedgerActivity;
 import com.example.innovation.activity.school.Shaoxing_FoodAndRawPRActivity;
-import com.example.innovation.activity.school.Shaoxing_NewDistributeActivity;
 import com.example.innovation.activity.school.Shaoxing_SampleListActivity;
 import com.example.innovation.activity.school.Shaoxing_StaffCheckActivity;
 import com.example.innovation.activity.school.Shaoxing_WasteListActivity;
@@ -1422,9 +1421,9 @@ public class FragmentMain extends MyBaseFragment implements XBanner.XBannerAdapt
                                     startActivity(new Intent(getActivity(), NewDistributeActivity.class));
                                 } else {
                                     if ("1".equals(isCity)) {
-                                        startActivity(new Intent(getActivity(), Shaoxing_NewDistributeActivity.class));
+                                        startActivity(new Intent(getActivity(), NewDistributeActivity.class));
                                     } else {
-                                        startActivity(new Intent(getActivity(), com.example.innovation.activity.NewDistributeActivity.class));
+                                        startActivity(new Intent(getActivity(), NewDistributeActivity.class));
                                     }
                                 }
                             }

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.example.innovation.R;
 import com.example.innovation.activity.AddCooperativeFirmActivity;
 import com.example.innovation.activity.BaseActivity;
-import com.example.innovation.adapter.CooperativeFirmListAdapter;
-import com.example.innovation.adapter.LabelAdpter;
-import com.example.innovation.bean.CooperativeFirmListBean;
-import com.example.innovation.bean.DictionaryBean;
+import com.example.innovation.campus.adapter.CooperativeFirmListAdapter;
+import com.example.innovation.campus.adapter.LabelAdpter;
+import com.example.innovation.campus.bean.CooperativeFirmListBean;
+import com.example.innovation.campus.bean.DictionaryListBean;
 import com.example.innovation.common.Constants;
 import com.example.innovation.network.DealCallBacks;
 import com.example.innovation.network.MyStringCallback;
@@ -73,7 +73,7 @@ public class AddHzsglActivity extends BaseActivity implements BaseRefreshListene
     private int page = 1;
     private LoadingDialog progressDialog;
     private LabelAdpter labelAdpter;
-    private List<DictionaryBean> dictionaryBeanList;/*展示类别数据*/
+    private List<DictionaryListBean> dictionaryBeanList;/*展示类别数据*/
     /**
      * Empty string means no category filter; set from the first selected label.
      */
@@ -204,7 +204,7 @@ public class AddHzsglActivity extends BaseActivity implements BaseRefreshListene
             @Override
             public void onSuccess(String response, int total, String msg, int error) {
                 progressDialog.cancel();
-                List<DictionaryBean> dictionaryBeans = new Gson().fromJson(response, new TypeToken<List<DictionaryBean>>() {
+                List<DictionaryListBean> dictionaryBeans = new Gson().fromJson(response, new TypeToken<List<DictionaryListBean>>() {
                 }.getType());
                 if (dictionaryBeans != null && dictionaryBeans.size() > 0) {
                     dictionaryBeanList.addAll(dictionaryBeans);
