@@ -81,6 +81,9 @@ public class Backend {
         Forms.register(this);
         School.register(this);
         Certificate.register(this);
+        Sample.register(this);
+        Warning.register(this);
+        Training.register(this);
         Partner.register(this);
     }
 
