@@ -15,11 +15,19 @@ import com.example.innovation.widgets.flowlayout.BaseFlowLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
  * What a user does on the cooperative-firm and delivery forms: picks a date, presses submit, taps a
  * main-content tag or a list row, and reads a text.
  */
 public class PartnerForms {
+
+    /** Taps a view once the taps before it have been let through (ButterKnife debounces taps). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
 
     /** Picks today in the date picker that the row opens. */
     public static void pickToday(Activity screen, int row) {
@@ -43,7 +51,8 @@ public class PartnerForms {
     }
 
     public static View row(RecyclerView rows, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 

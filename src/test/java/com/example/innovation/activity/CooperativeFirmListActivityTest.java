@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import static com.example.innovation.PartnerForms.click;
 import static com.example.innovation.PartnerForms.contents;
 import static com.example.innovation.PartnerForms.pickToday;
 import static com.example.innovation.PartnerForms.row;
@@ -73,7 +74,7 @@ public class CooperativeFirmListActivityTest {
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
         ((EditText) list.findViewById(R.id.icet_search)).setText(" 蔬菜 ");
-        list.findViewById(R.id.tv_search).performClick();
+        click(list.findViewById(R.id.tv_search));
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("萧山蔬菜基地", text(row(rows, 0), R.id.tv_partner_name));
 
@@ -91,20 +92,20 @@ public class CooperativeFirmListActivityTest {
         CooperativeFirmListActivity list = Robolectric.buildActivity(CooperativeFirmListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        list.findViewById(R.id.ib_add).performClick();
+        click(list.findViewById(R.id.ib_add));
         AddCooperativeFirmActivity add = Robolectric.buildActivity(AddCooperativeFirmActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
 
         // a licence number nobody registered: the form stays open for a new firm
         ((EditText) add.findViewById(R.id.business_license_number)).setText("91330100MA2H000099");
-        add.findViewById(R.id.btn_search).performClick();
+        click(add.findViewById(R.id.btn_search));
         Session.waitFor(() -> "未能查询到合作商信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_view).getVisibility());
         ((EditText) add.findViewById(R.id.enterprise_name)).setText("杭州水产有限公司");
         ((EditText) add.findViewById(R.id.sellLicence_number)).setText("JY13301060000099");
         pickToday(add, R.id.btn_yy_zz_time);
         PhotoPick.fromAlbum(add, add.findViewById(R.id.photo_recycler_business_license));
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         Session.waitFor(add::isFinishing);
 
         Map<String, Object> firm = Backend.find(backend.table("partner", "firms"), "licenseNo", "91330100MA2H000099");
@@ -137,13 +138,13 @@ public class CooperativeFirmListActivityTest {
     public void goesOnWithARegisteredFirmAndAFuelSupplierMustNameItsFuel() throws Exception {
         AddCooperativeFirmActivity add = Robolectric.buildActivity(AddCooperativeFirmActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.business_license_number)).setText("91330600MA2H000004");
-        add.findViewById(R.id.btn_search).performClick();
+        click(add.findViewById(R.id.btn_search));
         Session.waitFor(() -> "绍兴酿造厂".equals(text(add, R.id.enterprise_name)));
         assertEquals("SC10633060000004", text(add, R.id.production_license_number));
         assertFalse(add.findViewById(R.id.enterprise_name).isEnabled());
         assertEquals(View.GONE, add.findViewById(R.id.ll_view).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.btn_add_next).getVisibility());
-        add.findViewById(R.id.btn_next).performClick();
+        click(add.findViewById(R.id.btn_next));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals("4", next.getStringExtra("gysId"));
         assertEquals("SC10633060000004", next.getStringExtra("permitnumberno"));
@@ -153,35 +154,35 @@ public class CooperativeFirmListActivityTest {
         submit(coop);
         assertEquals("请输入负责人姓名", ShadowToast.getTextOfLatestToast());
 
-        coop.findViewById(R.id.enterprise_type).performClick();
+        click(coop.findViewById(R.id.enterprise_type));
         ViewGroup chooser = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         ((NumberPicker) chooser.findViewById(R.id.chose_wheel)).setValue(1);
-        chooser.findViewById(R.id.confirm_button).performClick();
+        click(chooser.findViewById(R.id.confirm_button));
         Session.waitFor(() -> contents(coop).getChildCount() == 2);
         assertEquals("燃料供应商", text(coop, R.id.enterprise_type));
-        ((EditText) coop.findViewById(R.id.responsible_person)).setText("钱进");
-        ((EditText) coop.findViewById(R.id.contact_information)).setText("13900000004");
+        ((EditText) coop.findViewById(R.id.responsible_person)).setText("郑伟");
+        ((EditText) coop.findViewById(R.id.contact_information)).setText("13900000044");
         submit(coop);
         assertEquals("请选择燃料类型", ShadowToast.getTextOfLatestToast());
         contents(coop).getChildAt(0).performClick();
         submit(coop);
         Session.waitFor(coop::isFinishing);
-        assertEquals("生物质燃料", Backend.find(backend.table("partner", "cooperations"), "principalName", "钱进").get("mainContentName"));
+        assertEquals("生物质燃料", Backend.find(backend.table("partner", "cooperations"), "principalName", "郑伟").get("mainContentName"));
     }
 
     @Test
     public void aFirmAlreadyCooperatingIsRefusedAndTheFormAsksForItsRequiredFields() throws Exception {
         AddCooperativeFirmActivity add = Robolectric.buildActivity(AddCooperativeFirmActivity.class).setup().get();
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         assertEquals("请输入营业执照号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.business_license_number)).setText("91330100MA2H000098");
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         assertEquals("请输入营业执照有效期!", ShadowToast.getTextOfLatestToast());
         pickToday(add, R.id.btn_yy_zz_time);
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         assertEquals("请输入合作商名称", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.enterprise_name)).setText("某公司");
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
         Session.settle(300);
         assertNull(Backend.find(backend.table("partner", "firms"), "partnerName", "某公司"));
@@ -213,7 +214,7 @@ public class CooperativeFirmListActivityTest {
         assertEquals("负责人 : 王强", text(detail, R.id.responsible_personnel));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.photo_qualification_certificate)).getAdapter().getItemCount());
 
-        detail.findViewById(R.id.tv_save).performClick();
+        click(detail.findViewById(R.id.tv_save));
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(CooperativeModiyActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("id"));
@@ -232,7 +233,7 @@ public class CooperativeFirmListActivityTest {
         RecyclerView rows = manage.findViewById(R.id.recycler_view);
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("合作商管理", text(manage, R.id.tv_title));
-        manage.findViewById(R.id.ib_add).performClick();
+        click(manage.findViewById(R.id.ib_add));
         Intent add = shadowOf(manage).getNextStartedActivityForResult().intent;
         assertEquals(AddCooperativeFirmActivity.class.getName(), add.getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package com.example.innovation.campus.ui;
 
+import static com.example.innovation.PartnerForms.click;
 import static com.example.innovation.PartnerForms.contents;
 import static com.example.innovation.PartnerForms.pickToday;
 import static com.example.innovation.PartnerForms.row;
@@ -72,17 +73,17 @@ public class CooperativeFirmListActivityTest {
         CooperativeFirmListActivity list = Robolectric.buildActivity(CooperativeFirmListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        list.findViewById(R.id.ib_add).performClick();
+        click(list.findViewById(R.id.ib_add));
         AddCooperativeFirmActivity add = Robolectric.buildActivity(AddCooperativeFirmActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) add.findViewById(R.id.business_license_number)).setText("91330100MA2H000077");
-        add.findViewById(R.id.btn_search).performClick();
+        click(add.findViewById(R.id.btn_search));
         Session.waitFor(() -> "未能查询到合作商信息".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.enterprise_name)).setText("杭州乳业有限公司");
         ((EditText) add.findViewById(R.id.production_license_number)).setText("SC10633010000077");
         pickToday(add, R.id.btn_yy_zz_time);
         PhotoPick.fromAlbum(add, add.findViewById(R.id.photo_recycler_business_license));
-        add.findViewById(R.id.btn_add_next).performClick();
+        click(add.findViewById(R.id.btn_add_next));
         Session.waitFor(add::isFinishing);
 
         Map<String, Object> firm = Backend.find(backend.table("partner", "firms"), "licenseNo", "91330100MA2H000077");
@@ -94,10 +95,10 @@ public class CooperativeFirmListActivityTest {
         AddCooperativeFirmNextActivity coop = Robolectric.buildActivity(AddCooperativeFirmNextActivity.class, next).setup().get();
         Session.waitFor(() -> contents(coop).getChildCount() == 3);
         // a producer's main contents come from the food category dictionary
-        coop.findViewById(R.id.enterprise_type).performClick();
+        click(coop.findViewById(R.id.enterprise_type));
         ViewGroup chooser = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         ((NumberPicker) chooser.findViewById(R.id.chose_wheel)).setValue(2);
-        chooser.findViewById(R.id.confirm_button).performClick();
+        click(chooser.findViewById(R.id.confirm_button));
         Session.waitFor(() -> contents(coop).getChildCount() == 3 && "食品生产企业".equals(text(coop, R.id.enterprise_type)));
         assertEquals("乳制品", text(contents(coop).getChildAt(0), R.id.labelName));
         contents(coop).getChildAt(0).performClick();

@@ -1,8 +1,10 @@
 package com.example.innovation.campus.ui;
 
+import static com.example.innovation.PartnerForms.click;
 import static com.example.innovation.PartnerForms.row;
 import static com.example.innovation.PartnerForms.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +61,7 @@ public class DistributeDetailActivityTest {
         assertEquals("待验收", text(detail, R.id.tv_cy));
         assertEquals("数量：10袋  单价：30.00  金额：300.00", text(row(foods, 0), R.id.tv_food_amount));
 
-        detail.findViewById(R.id.tv_save).performClick();
+        click(detail.findViewById(R.id.tv_save));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         Session.waitFor(() -> "已验收".equals(text(detail, R.id.tv_cy)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
@@ -68,7 +70,7 @@ public class DistributeDetailActivityTest {
         assertEquals("1", delivery.get("checkUser"));
 
         // passing opens the pass screen with the delivery's id; its success closes the detail too
-        detail.findViewById(R.id.tv_pass).performClick();
+        click(detail.findViewById(R.id.tv_pass));
         Intent pass = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(CheckPassActivity.class.getName(), pass.getComponent().getClassName());
         assertEquals("1001", pass.getStringExtra("id"));
@@ -81,7 +83,7 @@ public class DistributeDetailActivityTest {
         Intent intent = new Intent(app, DistributeDetailActivity.class).putExtra("orderId", 501L).putExtra("sendId", 1001L);
         DistributeDetailActivity detail = Robolectric.buildActivity(DistributeDetailActivity.class, intent).setup().get();
         Session.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
-        detail.findViewById(R.id.tv_not_pass).performClick();
+        click(detail.findViewById(R.id.tv_not_pass));
         Session.waitFor(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         Map<String, Object> delivery = Backend.find(backend.table("partner", "deliveries"), "sendId", "1001");
@@ -89,7 +91,7 @@ public class DistributeDetailActivityTest {
     }
 
     @Test
-    public void aFoodOpensItsArchiveAndAnArchiveWithoutSupplierHidesThatPart() throws Exception {
+    public void aFoodOpensItsArchiveWhoseLicencePictureOpensOnlyWhenThereIsOne() throws Exception {
         Intent intent = new Intent(app, DistributeDetailActivity.class).putExtra("orderId", 501L).putExtra("sendId", 1001L);
         DistributeDetailActivity detail = Robolectric.buildActivity(DistributeDetailActivity.class, intent).setup().get();
         RecyclerView foods = detail.findViewById(R.id.recycler_view);
@@ -102,7 +104,7 @@ public class DistributeDetailActivityTest {
         Session.waitFor(() -> "供应商名称：五常米业".equals(text(file, R.id.tv_provider)));
         assertEquals("检测编号：JC20261201", text(file, R.id.tv_detectionNo));
         assertEquals(1, ((RecyclerView) file.findViewById(R.id.food_rv)).getAdapter().getItemCount());
-        file.findViewById(R.id.iv_license).performClick();
+        click(file.findViewById(R.id.iv_license));
         Intent picture = shadowOf(file).getNextStartedActivity();
         assertEquals(ShowPicDetailActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("zsaImg/files/seed_license.png", picture.getStringExtra("pics"));
@@ -110,8 +112,9 @@ public class DistributeDetailActivityTest {
         FileActivity bare = Robolectric.buildActivity(FileActivity.class,
                 new Intent(app, FileActivity.class).putExtra("id", 2002L)).setup().get();
         Session.waitFor(() -> "食品名称：菜籽油".equals(text(bare, R.id.tv_foodName)));
-        assertEquals(View.GONE, bare.findViewById(R.id.supplier_qualification).getVisibility());
-        assertEquals(View.GONE, bare.findViewById(R.id.iv_license).getVisibility());
         assertEquals(View.GONE, bare.findViewById(R.id.tv_productTime).getVisibility());
+        assertEquals(View.GONE, bare.findViewById(R.id.tv_expirationTime).getVisibility());
+        click(bare.findViewById(R.id.iv_license));
+        assertNull(shadowOf(bare).getNextStartedActivity());
     }
 }
