@@ -91,6 +91,7 @@ public class Backend {
         Enterprise.register(this);
         Settings.register(this);
         Employee.register(this);
+        Partner.register(this);
     }
 
     private void listen() throws Exception {
