@@ -77,11 +77,9 @@ public class Backend {
         Judge.register(this);
         Admin.register(this);
         Purchase.register(this);
-=======
         Masking.register(this);
         Forms.register(this);
         School.register(this);
-=======
         Device.register(this);
         Certificate.register(this);
         Sample.register(this);

@@ -1,9 +1,11 @@
 package com.example.innovation.bean;
 
+import java.io.Serializable;
+
 /**
- * A department of the organisation.
+ * A department of an organisation, as the department list gives it and the chooser hands back.
  */
-public class DepartmentBean {
+public class DepartmentBean implements Serializable {
     private String id;
     private String name;
 
@@ -23,6 +25,3 @@ public class DepartmentBean {
         this.name = name;
     }
 }
-import java.io.Serializable;
- * A department of an organisation, as the department list gives it and the chooser hands back.
-public class DepartmentBean implements Serializable {

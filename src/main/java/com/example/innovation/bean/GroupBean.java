@@ -1,9 +1,11 @@
 package com.example.innovation.bean;
 
+import java.io.Serializable;
+
 /**
- * A team (班组) of a department.
+ * A team group (班组) of a department, as the group list gives it and the chooser hands back.
  */
-public class GroupBean {
+public class GroupBean implements Serializable {
     private String id;
     private String name;
 
@@ -23,6 +25,3 @@ public class GroupBean {
         this.name = name;
     }
 }
-import java.io.Serializable;
- * A team group (班组) of a department, as the group list gives it and the chooser hands back.
-public class GroupBean implements Serializable {

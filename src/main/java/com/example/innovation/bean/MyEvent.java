@@ -1,10 +1,10 @@
 package com.example.innovation.bean;
 
 /**
- * An app-wide event on the EventBus; its code tells the screens what changed (450: the bound phone).
+ * An EventBus message between screens, told apart by its code (980: departments changed).
  */
 public class MyEvent {
-    private final int msgcode;
+    private int msgcode;
 
     public MyEvent(int msgcode) {
         this.msgcode = msgcode;
@@ -14,5 +14,3 @@ public class MyEvent {
         return msgcode;
     }
 }
- * An EventBus message between screens, told apart by its code (980: departments changed).
-    private int msgcode;
