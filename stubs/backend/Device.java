@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (see Backend): devices, their authorisation codes, switches and timers.
 package backend;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +13,7 @@ class Device {
         registerStocks(b);
         registerSwitches(b);
         registerNbSwitches(b);
+        registerMeters(b);
         // "true" when the device id has an authorisation code that must be entered before adding it.
         b.route("/svc/app/stock/whetherAuthCode", call -> {
             if (empty(call.get("deviceNo"))) {
@@ -118,6 +121,97 @@ class Device {
         };
         b.route("/svc/app/stock/delete", delete);
         b.route("/api/app/stock/delete", delete);
+    }
+
+    static void registerMeters(Backend b) {
+        String base = "/pro-api/zsa-iot-bind-server/app/stock/";
+        // The meter's daily use over the last week, with the range of the values (whole kW·h).
+        b.route(base + "battery/selectStatLine", call -> {
+            List<Map<String, Object>> days = meterDays(b, call, LocalDate.now().minusDays(7), LocalDate.now().minusDays(1));
+            if (days == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            double min = Double.MAX_VALUE, max = 0;
+            List<Map<String, Object>> detail = new ArrayList<>();
+            for (Map<String, Object> day : days) {
+                double power = ((Number) day.get("lossPower")).doubleValue();
+                min = Math.min(min, power);
+                max = Math.max(max, power);
+                detail.add(0, Map.of("dateTime", day.get("dateTime"), "lossPower", power));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("minPower", String.valueOf(days.isEmpty() ? 0 : (long) Math.floor(min)));
+            data.put("maxPower", String.valueOf((long) Math.ceil(max)));
+            data.put("detailVos", detail);
+            return Backend.ok(data);
+        });
+        b.route(base + "battery/todayLossBatteryDetail", call -> {
+            List<Map<String, Object>> today = meterDays(b, call, LocalDate.now(), LocalDate.now());
+            if (today == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            return Backend.ok(Map.of("lossPower", today.isEmpty() ? "0" : String.valueOf(today.get(0).get("lossPower"))));
+        });
+        // The days from beginTime to endTime (yyyy-MM-dd, both included), newest first, page by page.
+        b.route(base + "battery/lossBatteryDetail", call -> {
+            List<Map<String, Object>> days;
+            try {
+                days = meterDays(b, call, LocalDate.parse(call.get("beginTime")), LocalDate.parse(call.get("endTime")));
+            } catch (RuntimeException e) {
+                return Backend.fail(Backend.FAILED, "请选择查询时间");
+            }
+            if (days == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", Backend.page(days, call.number("pageNo", 1), call.number("pageSize", 10)));
+            data.put("total", days.size());
+            return Backend.ok(data);
+        });
+        b.route(base + "editName", call -> {
+            Map<String, Object> stock = orgStock(b, call);
+            if (stock == null || empty(call.get("stockName"))) {
+                return Backend.fail(Backend.FAILED, stock == null ? "设备不存在" : "设备名称不能为空");
+            }
+            stock.put("stockName", call.get("stockName"));
+            return Backend.ok(null);
+        });
+        b.route(base + "delete", call -> {
+            Map<String, Object> stock = orgStock(b, call);
+            if (stock == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            b.table("device", "stocks").remove(stock);
+            return Backend.ok(null);
+        });
+    }
+
+    /** The organisation's device "id" (or "deviceId"), or null. */
+    private static Map<String, Object> orgStock(Backend b, Backend.Call call) {
+        String id = call.get("id") != null ? call.get("id") : call.get("deviceId");
+        Map<String, Object> stock = Backend.find(b.table("device", "stocks"), "id", id);
+        return stock != null && String.valueOf(stock.get("organizationId")).equals(call.get("organizationId")) ? stock : null;
+    }
+
+    /**
+     * A meter's days within the range, newest first, each dated from its daysAgo; null when the
+     * organisation has no such meter.
+     */
+    private static List<Map<String, Object>> meterDays(Backend b, Backend.Call call, LocalDate from, LocalDate to) {
+        if (orgStock(b, call) == null) {
+            return null;
+        }
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map<String, Object> row : Backend.where(b.table("device", "meterDays"), "deviceId", call.get("deviceId"))) {
+            LocalDate date = LocalDate.now().minusDays(((Number) row.get("daysAgo")).longValue());
+            if (!date.isBefore(from) && !date.isAfter(to)) {
+                Map<String, Object> day = new LinkedHashMap<>(row);
+                day.put("dateTime", date.toString());
+                days.add(day);
+            }
+        }
+        days.sort((x, y) -> String.valueOf(y.get("dateTime")).compareTo(String.valueOf(x.get("dateTime"))));
+        return days;
     }
 
     private static Object channels(Backend b, String stockId, String natureType) {

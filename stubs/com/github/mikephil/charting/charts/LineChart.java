@@ -120,7 +120,10 @@ public class LineChart extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         int step = (int) Math.ceil(count / 4f) > 0 ? (int) Math.ceil(count / 4f) : 1;
         for (int i = 0; i <= count; i += step) {
-            canvas.drawText(xAxis.getFormattedLabel(i), left + (right - left) * i / spanX, bottom + 14 * density, paint);
+            String label = xAxis.getFormattedLabel(i);
+            float half = paint.measureText(label) / 2;
+            float x = Math.min(Math.max(left + (right - left) * i / spanX, half), getWidth() - half);
+            canvas.drawText(label, x, bottom + 14 * density, paint);
         }
         for (LineDataSet set : data.getDataSets()) {
             Path path = new Path();
