@@ -14,6 +14,7 @@ class Device {
         registerSwitches(b);
         registerNbSwitches(b);
         registerMeters(b);
+        registerTimers(b);
         // "true" when the device id has an authorisation code that must be entered before adding it.
         b.route("/svc/app/stock/whetherAuthCode", call -> {
             if (empty(call.get("deviceNo"))) {
@@ -121,6 +122,48 @@ class Device {
         };
         b.route("/svc/app/stock/delete", delete);
         b.route("/api/app/stock/delete", delete);
+    }
+
+    static void registerTimers(Backend b) {
+        // The live timers of one channel of a CQ switch.
+        b.route("/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", call -> {
+            if (Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            List<Map<String, Object>> rows = Backend.where(b.table("device", "cqTimers"), "stockId", call.get("stockId"));
+            return Backend.ok(Backend.where(Backend.where(rows, "groupNo", call.get("groupNo")), "status", "1"));
+        });
+        // Adds a timer, or with an id changes it; status "2" deletes it.
+        Backend.Route save = call -> {
+            List<Map<String, Object>> timers = b.table("device", "cqTimers");
+            Map<String, Object> timer = call.get("id") == null ? new LinkedHashMap<>() : Backend.find(timers, "id", call.get("id"));
+            if (timer == null || Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+                return Backend.fail(Backend.FAILED, "定时不存在");
+            }
+            if ("2".equals(call.get("status"))) {
+                timers.remove(timer);
+                return Backend.ok(null);
+            }
+            String loopInfo = String.valueOf(call.get("loopInfo"));
+            String loopTime = String.valueOf(call.get("loopTime"));
+            if (!loopInfo.matches("[01]{7}") || loopInfo.equals("0000000") || !loopTime.matches("([01]\\d|2[0-3]):[0-5]\\d")
+                    || !("1".equals(call.get("loopType")) || "2".equals(call.get("loopType")))) {
+                return Backend.fail(Backend.FAILED, "定时设置有误");
+            }
+            if (call.get("id") == null && Backend.where(Backend.where(timers, "stockId", call.get("stockId")), "groupNo", call.get("groupNo")).size() >= 20) {
+                return Backend.fail(Backend.FAILED, "该设备添加的定时已达上限");
+            }
+            for (String field : new String[]{"stockId", "groupNo", "status", "loopInfo", "loopType", "loopTime"}) {
+                timer.put(field, call.get(field));
+            }
+            if (call.get("id") == null) {
+                Backend.insert(timers, timer);
+            }
+            return Backend.ok(null);
+        };
+        b.route("/app/stock/saveCqLoop", save);
+        b.route("/api/app/stock/saveCqLoop", save);
+        b.route("/zsacom/app/stock/saveCqLoop", save);
     }
 
     static void registerMeters(Backend b) {

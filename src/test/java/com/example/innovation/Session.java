@@ -18,6 +18,11 @@ import backend.Backend;
 public class Session {
 
     public static Backend start() throws Exception {
+        // ButterKnife takes a click only while a static flag is set, which a main-looper post sets
+        // again after each click; a test that ends right after a click drops that post.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Backend backend = Backend.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         SharedPrefUtils.setString(app, "id", "1");
