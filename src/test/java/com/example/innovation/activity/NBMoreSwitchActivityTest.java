@@ -83,7 +83,7 @@ public class NBMoreSwitchActivityTest {
     public void togglingAChannelOfAnNbOrCqSwitchSetsItOnTheServer() throws Exception {
         NBMoreSwitchActivity nb = open("nb3001", "5");
         switchAt(nb, 1).setChecked(true);
-        Session.waitFor(() -> "1".equals(item("nb3001", "2").get("powerSwitch")));
+        Session.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", item("nb3001", "2").get("powerSwitch"));
         assertEquals("1", item("nb3001", "1").get("powerSwitch"));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
