@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (see Backend): devices, their authorisation codes, switches and timers.
 package backend;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +13,8 @@ class Device {
         registerStocks(b);
         registerSwitches(b);
         registerNbSwitches(b);
+        registerMeters(b);
+        registerTimers(b);
         // "true" when the device id has an authorisation code that must be entered before adding it.
         b.route("/svc/app/stock/whetherAuthCode", call -> {
             if (empty(call.get("deviceNo"))) {
@@ -59,6 +63,17 @@ class Device {
         // What a channel's appliance recorded: lamp sessions, cabinet uses.
         b.route("/zsacom/app/stock/selectDetails4", call -> records(b, "lampRecords", call));
         b.route("/zsacom/app/stock/selectDetails8", call -> records(b, "sterilizerRecords", call));
+        b.route("/zsacom/app/stock/selectDetails7", call -> records(b, "baffleRecords", call));
+        b.route("/zsacom/app/stock/selectDetails20", call -> records(b, "gratingRecords", call));
+        // A temperature sensor's readings, newest first.
+        b.route("/zsacanteen/app/wkRecord/getTemperatureRecord", call -> {
+            if (Backend.find(b.table("device", "stocks"), "id", call.get("deviceId")) == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            List<Map<String, Object>> rows = Backend.where(b.table("device", "temperatureRecords"), "deviceId", call.get("deviceId"));
+            rows.sort((x, y) -> String.valueOf(y.get("realtime")).compareTo(String.valueOf(x.get("realtime"))));
+            return Backend.ok(rows);
+        });
     }
 
     static void registerNbSwitches(Backend b) {
@@ -118,6 +133,139 @@ class Device {
         };
         b.route("/svc/app/stock/delete", delete);
         b.route("/api/app/stock/delete", delete);
+    }
+
+    static void registerTimers(Backend b) {
+        // The live timers of one channel of a CQ switch.
+        b.route("/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", call -> {
+            if (Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            List<Map<String, Object>> rows = Backend.where(b.table("device", "cqTimers"), "stockId", call.get("stockId"));
+            return Backend.ok(Backend.where(Backend.where(rows, "groupNo", call.get("groupNo")), "status", "1"));
+        });
+        // Adds a timer, or with an id changes it; status "2" deletes it.
+        Backend.Route save = call -> {
+            List<Map<String, Object>> timers = b.table("device", "cqTimers");
+            Map<String, Object> timer = call.get("id") == null ? new LinkedHashMap<>() : Backend.find(timers, "id", call.get("id"));
+            if (timer == null || Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+                return Backend.fail(Backend.FAILED, "定时不存在");
+            }
+            if ("2".equals(call.get("status"))) {
+                timers.remove(timer);
+                return Backend.ok(null);
+            }
+            String loopInfo = String.valueOf(call.get("loopInfo"));
+            String loopTime = String.valueOf(call.get("loopTime"));
+            if (!loopInfo.matches("[01]{7}") || loopInfo.equals("0000000") || !loopTime.matches("([01]\\d|2[0-3]):[0-5]\\d")
+                    || !("1".equals(call.get("loopType")) || "2".equals(call.get("loopType")))) {
+                return Backend.fail(Backend.FAILED, "定时设置有误");
+            }
+            if (call.get("id") == null && Backend.where(Backend.where(timers, "stockId", call.get("stockId")), "groupNo", call.get("groupNo")).size() >= 20) {
+                return Backend.fail(Backend.FAILED, "该设备添加的定时已达上限");
+            }
+            for (String field : new String[]{"stockId", "groupNo", "status", "loopInfo", "loopType", "loopTime"}) {
+                timer.put(field, call.get(field));
+            }
+            if (call.get("id") == null) {
+                Backend.insert(timers, timer);
+            }
+            return Backend.ok(null);
+        };
+        b.route("/app/stock/saveCqLoop", save);
+        b.route("/api/app/stock/saveCqLoop", save);
+        b.route("/zsacom/app/stock/saveCqLoop", save);
+    }
+
+    static void registerMeters(Backend b) {
+        String base = "/pro-api/zsa-iot-bind-server/app/stock/";
+        // The meter's daily use over the last week, with the range of the values (whole kW·h).
+        b.route(base + "battery/selectStatLine", call -> {
+            List<Map<String, Object>> days = meterDays(b, call, LocalDate.now().minusDays(7), LocalDate.now().minusDays(1));
+            if (days == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            double min = Double.MAX_VALUE, max = 0;
+            List<Map<String, Object>> detail = new ArrayList<>();
+            for (Map<String, Object> day : days) {
+                double power = ((Number) day.get("lossPower")).doubleValue();
+                min = Math.min(min, power);
+                max = Math.max(max, power);
+                detail.add(0, Map.of("dateTime", day.get("dateTime"), "lossPower", power));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("minPower", String.valueOf(days.isEmpty() ? 0 : (long) Math.floor(min)));
+            data.put("maxPower", String.valueOf((long) Math.ceil(max)));
+            data.put("detailVos", detail);
+            return Backend.ok(data);
+        });
+        b.route(base + "battery/todayLossBatteryDetail", call -> {
+            List<Map<String, Object>> today = meterDays(b, call, LocalDate.now(), LocalDate.now());
+            if (today == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            return Backend.ok(Map.of("lossPower", today.isEmpty() ? "0" : String.valueOf(today.get(0).get("lossPower"))));
+        });
+        // The days from beginTime to endTime (yyyy-MM-dd, both included), newest first, page by page.
+        b.route(base + "battery/lossBatteryDetail", call -> {
+            List<Map<String, Object>> days;
+            try {
+                days = meterDays(b, call, LocalDate.parse(call.get("beginTime")), LocalDate.parse(call.get("endTime")));
+            } catch (RuntimeException e) {
+                return Backend.fail(Backend.FAILED, "请选择查询时间");
+            }
+            if (days == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", Backend.page(days, call.number("pageNo", 1), call.number("pageSize", 10)));
+            data.put("total", days.size());
+            return Backend.ok(data);
+        });
+        b.route(base + "editName", call -> {
+            Map<String, Object> stock = orgStock(b, call);
+            if (stock == null || empty(call.get("stockName"))) {
+                return Backend.fail(Backend.FAILED, stock == null ? "设备不存在" : "设备名称不能为空");
+            }
+            stock.put("stockName", call.get("stockName"));
+            return Backend.ok(null);
+        });
+        b.route(base + "delete", call -> {
+            Map<String, Object> stock = orgStock(b, call);
+            if (stock == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            b.table("device", "stocks").remove(stock);
+            return Backend.ok(null);
+        });
+    }
+
+    /** The organisation's device "id" (or "deviceId"), or null. */
+    private static Map<String, Object> orgStock(Backend b, Backend.Call call) {
+        String id = call.get("id") != null ? call.get("id") : call.get("deviceId");
+        Map<String, Object> stock = Backend.find(b.table("device", "stocks"), "id", id);
+        return stock != null && String.valueOf(stock.get("organizationId")).equals(call.get("organizationId")) ? stock : null;
+    }
+
+    /**
+     * A meter's days within the range, newest first, each dated from its daysAgo; null when the
+     * organisation has no such meter.
+     */
+    private static List<Map<String, Object>> meterDays(Backend b, Backend.Call call, LocalDate from, LocalDate to) {
+        if (orgStock(b, call) == null) {
+            return null;
+        }
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map<String, Object> row : Backend.where(b.table("device", "meterDays"), "deviceId", call.get("deviceId"))) {
+            LocalDate date = LocalDate.now().minusDays(((Number) row.get("daysAgo")).longValue());
+            if (!date.isBefore(from) && !date.isAfter(to)) {
+                Map<String, Object> day = new LinkedHashMap<>(row);
+                day.put("dateTime", date.toString());
+                days.add(day);
+            }
+        }
+        days.sort((x, y) -> String.valueOf(y.get("dateTime")).compareTo(String.valueOf(x.get("dateTime"))));
+        return days;
     }
 
     private static Object channels(Backend b, String stockId, String natureType) {
