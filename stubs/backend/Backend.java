@@ -62,9 +62,10 @@ public class Backend {
     /** Starts the stand-in once per JVM and gives it fresh records. */
     public static synchronized Backend start() throws Exception {
         if (running == null) {
-            running = new Backend();
-            running.register();
-            running.listen();
+            Backend backend = new Backend();
+            backend.register();
+            backend.listen();
+            running = backend;
         }
         running.tables.clear();
         running.tokens.clear();

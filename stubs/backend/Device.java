@@ -66,14 +66,16 @@ class Device {
         b.route("/zsacom/app/stock/selectDetails7", call -> records(b, "baffleRecords", call));
         b.route("/zsacom/app/stock/selectDetails20", call -> records(b, "gratingRecords", call));
         // A temperature sensor's readings, newest first.
-        b.route("/zsacanteen/app/wkRecord/getTemperatureRecord", call -> {
-            if (Backend.find(b.table("device", "stocks"), "id", call.get("deviceId")) == null) {
-                return Backend.fail(Backend.FAILED, "设备不存在");
-            }
-            List<Map<String, Object>> rows = Backend.where(b.table("device", "temperatureRecords"), "deviceId", call.get("deviceId"));
-            rows.sort((x, y) -> String.valueOf(y.get("realtime")).compareTo(String.valueOf(x.get("realtime"))));
-            return Backend.ok(rows);
-        });
+    }
+
+    /** One device's temperature readings, newest first (School routes the endpoint). */
+    static Object temperatureRecords(Backend b, Backend.Call call) {
+        if (Backend.find(b.table("device", "stocks"), "id", call.get("deviceId")) == null) {
+            return Backend.fail(Backend.FAILED, "设备不存在");
+        }
+        List<Map<String, Object>> rows = Backend.where(b.table("device", "temperatureRecords"), "deviceId", call.get("deviceId"));
+        rows.sort((x, y) -> String.valueOf(y.get("realtime")).compareTo(String.valueOf(x.get("realtime"))));
+        return Backend.ok(rows);
     }
 
     static void registerNbSwitches(Backend b) {

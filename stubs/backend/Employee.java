@@ -41,9 +41,17 @@ class Employee {
                     Backend.ok(Backend.where(b.table("employee", "safetyGroups"), "organizationId", call.get("organizationId"))));
             b.route(app + "aiFace/selectSecondNode", call ->
                     Backend.ok(Backend.where(b.table("employee", "rooms"), "organizationId", call.get("organizationId"))));
+            // One dictionary service: the staff types here, the partner area's types there.
             b.route(app + "dictionary/getDictionaryByType", call -> {
+                List<?> items = Backend.where(b.table("employee", "dictionary"), "type", call.get("type"));
+                if (items.isEmpty()) {
+                    items = Partner.contents(b, call.get("type"));
+                }
+                if (items == null) {
+                    return Backend.fail(Backend.FAILED, "字典不存在");
+                }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("items", Backend.where(b.table("employee", "dictionary"), "type", call.get("type")));
+                data.put("items", items);
                 return Backend.ok(data);
             });
             b.route(app + "userOrganization/selectById", call -> {

@@ -57,15 +57,6 @@ class Partner {
         };
         b.route("/app/dictionary/selectGroupList", groups);
         b.route("/zsacom/app/dictionary/selectGroupList", groups);
-        b.route("/zsacom/app/dictionary/getDictionaryByType", call -> {
-            List<?> contents = contents(b, call.get("type"));
-            if (contents == null) {
-                return Backend.fail(Backend.FAILED, "字典不存在");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("items", contents);
-            return Backend.ok(data);
-        });
         Backend.Route partnerships = call -> {
             if (!b.permitted(call)) {
                 return Backend.fail(Backend.FAILED, "暂无权限");
@@ -308,8 +299,8 @@ class Partner {
         return Backend.ok(data);
     }
 
-    /** The main contents a cooperation of the type can name; null for an unknown type. */
-    private static List<?> contents(Backend b, String typeValue) {
+    /** The entries of a dictionary type of the partner area, or null for an unknown type. */
+    static List<?> contents(Backend b, String typeValue) {
         Map<String, Object> type = type(b, typeValue);
         if (type == null) {
             return null;

@@ -11,7 +11,9 @@ import java.util.Map;
 class School {
 
     static void register(Backend b) {
-        b.route("/zsacanteen/app/wkRecord/getTemperatureRecord", call -> records(b, call, "temperatureRecords"));
+        // A device's readings when the call names a device, else the organisation's records.
+        b.route("/zsacanteen/app/wkRecord/getTemperatureRecord", call -> call.get("deviceId") != null
+                ? Device.temperatureRecords(b, call) : records(b, call, "temperatureRecords"));
         b.route("/zsacanteen/app/stock/getUltravioletRecord", call -> records(b, call, "ultravioletRecords"));
 
         // The meals ordered in a canteen between two dates, one entry per day and meal.

@@ -142,7 +142,8 @@ class Selfcheck {
             task.put("dealUser", call.get("dealUser"));
             return Backend.ok(null);
         });
-        // Marks the risk task a check was made for as done; a check made without a task has none.
+        // Marks a risk task done: the one a check was made for (a check made without a task has
+        // none), or a rectification task once its feedback is in.
         b.route("/pro-api/zsadatamanage/riskRuleScore/zheShiAnTask/updateTaskState", call -> {
             if (empty(call.get("id"))) {
                 return Backend.ok(null);
@@ -213,7 +214,7 @@ class Selfcheck {
 
         // ---- staff morning checks (人员晨检) ----
         b.route("/app/department/selectListByOrganizationId", call ->
-                Backend.ok(Backend.where(table(b, "departments"), "organizationId", call.get("organizationId"))));
+                Backend.ok(Backend.where(b.table("employee", "departments"), "organizationId", call.get("organizationId"))));
         b.route("/app/teamGroup/select", call -> Backend.ok(Backend.where(
                 Backend.where(table(b, "teamGroups"), "organizationId", call.get("organizationId")), "departmentId", call.get("departmentId"))));
         b.route("/app/InspectionStatistics/save", call -> {

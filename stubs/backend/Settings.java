@@ -125,8 +125,6 @@ class Settings {
             b.table("settings", "userColumns").remove(link);
             return Backend.ok(null);
         });
-        b.route("/zsacom/app/department/selectListByOrganizationId", call ->
-                Backend.ok(Backend.where(b.table("settings", "departments"), "organizationId", call.get("organizationId"))));
         // A feedback on a rectification, plain, after a third-party check, or for a special task.
         for (String kind : new String[]{"feedback", "feedbackDsf", "feedbackSpecial"}) {
             b.route("/zsacom/app/" + kind + "/save", call -> {
@@ -140,15 +138,6 @@ class Settings {
                 return Backend.ok(Backend.insert(b.table("settings", "feedbacks"), feedback));
             });
         }
-        // Marks a rectification task done once its feedback is in.
-        b.route("/pro-api/zsadatamanage/riskRuleScore/zheShiAnTask/updateTaskState", call -> {
-            Map<String, Object> task = Backend.find(b.table("settings", "tasks"), "id", call.get("id"));
-            if (task == null) {
-                return Backend.fail(Backend.FAILED, "任务不存在");
-            }
-            task.put("state", "1");
-            return Backend.ok(null);
-        });
     }
 
     private static Map<String, Object> userColumn(Backend b, String userId, String columnCode) {

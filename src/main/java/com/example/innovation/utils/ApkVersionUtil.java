@@ -5,23 +5,26 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The app's version code and name, from the PackageManager.
+ * The app's version code and name, from the PackageManager; 0 and "" when it can't tell.
  */
 public class ApkVersionUtil {
 
     public static int getVersionCode(Context context) {
-        return getPackageInfo(context).versionCode;
+        PackageInfo info = getPackageInfo(context);
+        return info == null ? 0 : info.versionCode;
     }
 
     public static String getVerName(Context context) {
-        return getPackageInfo(context).versionName;
+        PackageInfo info = getPackageInfo(context);
+        return info == null ? "" : info.versionName;
     }
 
     private static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+            e.printStackTrace();
+            return null;
         }
     }
 }

@@ -16,7 +16,8 @@ public class ExplainPopupWindow extends BasePopupWindow {
 
     public ExplainPopupWindow(Context context) {
         super(context);
-        // Runs after super, which creates the content view, so tv_tip can already be found.
+        // BasePopup 3 takes the content view from setContentView, so it is set before tv_tip is found.
+        setContentView(onCreateContentView());
         initView();
     }
 
@@ -28,7 +29,6 @@ public class ExplainPopupWindow extends BasePopupWindow {
         tv.setText(text);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.item_explain_pop);
     }

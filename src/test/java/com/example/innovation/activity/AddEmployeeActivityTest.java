@@ -47,7 +47,7 @@ public class AddEmployeeActivityTest {
         assertEquals("zhangsan", text(screen, R.id.user_name));
         assertEquals("大专", text(screen, R.id.tv_education));
         assertEquals("厨师", text(screen, R.id.position));
-        assertEquals("后厨部", text(screen, R.id.department));
+        assertEquals("后厨", text(screen, R.id.department));
         assertEquals("早班", text(screen, R.id.banzu));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ly_appoint_file).getVisibility());
         assertEquals(Collections.singleton(0), ((TagFlowLayout) screen.findViewById(R.id.flowLayout)).getSelectedList());
@@ -72,6 +72,7 @@ public class AddEmployeeActivityTest {
     public void choosesADepartmentAndOneOfItsGroups() throws Exception {
         AddEmployeeActivity screen = open("2");
         Session.waitFor(() -> "李四".equals(text(screen, R.id.name)));
+        Session.settle(1000);
 
         screen.findViewById(R.id.department).performClick();
         Intent departments = shadowOf(screen).getNextStartedActivity();
@@ -79,7 +80,7 @@ public class AddEmployeeActivityTest {
         android.widget.ListView choices = bumen.findViewById(R.id.lv_choice);
         choices.performItemClick(null, 1, 1);
         shadowOf(screen).receiveResult(departments, shadowOf(bumen).getResultCode(), shadowOf(bumen).getResultIntent());
-        assertEquals("前厅部", text(screen, R.id.department));
+        assertEquals("前厅", text(screen, R.id.department));
 
         Session.settle(1000);
         screen.findViewById(R.id.banzu).performClick();

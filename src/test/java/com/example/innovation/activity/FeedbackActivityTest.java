@@ -78,7 +78,7 @@ public class FeedbackActivityTest {
         open("501");
         assertEquals("实验小学食堂", ((TextView) activity.findViewById(R.id.company_name)).getText().toString());
         choseDepartments(0, 1);
-        assertEquals("后厨、仓库", ((TextView) activity.findViewById(R.id.company)).getText().toString());
+        assertEquals("后厨、前厅", ((TextView) activity.findViewById(R.id.company)).getText().toString());
         fill("2", "更换防蝇帘", "已整改完毕");
 
         activity.onAlbum();
@@ -95,10 +95,10 @@ public class FeedbackActivityTest {
         assertTrue(activity.isFinishing());
         Map<String, Object> saved = backend.table("settings", "feedbacks").get(0);
         assertEquals("feedback", saved.get("kind"));
-        assertEquals("11,12", saved.get("department"));
+        assertEquals("1,2", saved.get("department"));
         assertEquals("R9", saved.get("resultId"));
         assertTrue(String.valueOf(saved.get("imgs")).matches("zsaImg/files/\\w+_IMG_.*\\.png,"));
-        assertEquals("1", Backend.find(backend.table("settings", "tasks"), "id", "501").get("state"));
+        assertEquals("1", Backend.find(backend.table("selfcheck", "riskTasks"), "id", "501").get("taskState"));
     }
 
     @Test

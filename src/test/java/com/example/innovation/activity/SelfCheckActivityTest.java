@@ -37,6 +37,7 @@ public class SelfCheckActivityTest {
         SelfCheckActivity activity = Robolectric.buildActivity(SelfCheckActivity.class).setup().get();
         GridView results = activity.findViewById(R.id.gv);
         Session.waitFor(() -> results.getChildCount() == 3);
+        Session.settle(1000);
         return activity;
     }
 

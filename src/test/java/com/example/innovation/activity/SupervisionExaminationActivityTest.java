@@ -71,8 +71,8 @@ public class SupervisionExaminationActivityTest {
         SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "2");
         SupervisionExaminationActivity activity = open(true);
         row(activity, 0, 0).findViewById(R.id.tv_start).performClick();
-        Session.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Session.waitFor(() -> alert() != null);
+        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Session.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(JoinTestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -146,5 +146,15 @@ public class SupervisionExaminationActivityTest {
     private static View row(SupervisionExaminationActivity activity, int tab, int position) {
         RecyclerView.ViewHolder holder = list(activity, tab).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The question dialog, wherever it stands among the dialogs shown (a loading one may follow it). */
+    private static AlertDialog alert() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 }

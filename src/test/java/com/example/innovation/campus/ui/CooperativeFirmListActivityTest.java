@@ -99,7 +99,8 @@ public class CooperativeFirmListActivityTest {
         ViewGroup chooser = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         ((NumberPicker) chooser.findViewById(R.id.chose_wheel)).setValue(2);
         click(chooser.findViewById(R.id.confirm_button));
-        Session.waitFor(() -> contents(coop).getChildCount() == 3 && "食品生产企业".equals(text(coop, R.id.enterprise_type)));
+        Session.waitFor(() -> contents(coop).getChildCount() == 3 && "食品生产企业".equals(text(coop, R.id.enterprise_type))
+                && "乳制品".equals(text(contents(coop).getChildAt(0), R.id.labelName)));
         assertEquals("乳制品", text(contents(coop).getChildAt(0), R.id.labelName));
         contents(coop).getChildAt(0).performClick();
         contents(coop).getChildAt(2).performClick();
