@@ -84,6 +84,7 @@ public class Backend {
         Sample.register(this);
         Warning.register(this);
         Training.register(this);
+        Dish.register(this);
     }
 
     private void listen() throws Exception {

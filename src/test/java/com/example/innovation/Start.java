@@ -30,8 +30,9 @@ import java.util.List;
  * The host's part, run by `mvn test -Pstart` (README): starts the backend stand-in, launches the
  * manifest's launcher activity, or, as the logged-in seeded user, the activity named by -Dactivity
  * with the extras of -Dextras
- * ("key=value;key:int=1;key:long=1;key:bool=true"), and follows each activity that the app starts. For each
- * screen it writes target/screens/NN-Name.png and prints the texts it shows.
+ * ("key=value;key:int=1;key:long=1;key:bool=true;key:list=a,b", a list of texts, empty as "key:list="),
+ * and follows each activity that the app starts. For each screen it writes target/screens/NN-Name.png
+ * and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +101,8 @@ public class Start {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             } else if (key.endsWith(":long")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":list")) {
+                intent.putExtra(key.substring(0, key.length() - 5), new ArrayList<>(value.isEmpty() ? List.of() : List.of(value.split(","))));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             } else {
