@@ -91,6 +91,7 @@ public class Backend {
         Settings.register(this);
         Employee.register(this);
         Partner.register(this);
+        Dish.register(this);
     }
 
     private void listen() throws Exception {
