@@ -84,6 +84,8 @@ public class Backend {
         Sample.register(this);
         Warning.register(this);
         Training.register(this);
+        Device.register(this);
+        Settings.register(this);
     }
 
     private void listen() throws Exception {
