@@ -86,6 +86,7 @@ public class Backend {
         Training.register(this);
         Device.register(this);
         Settings.register(this);
+        Home.register(this);
     }
 
     private void listen() throws Exception {

@@ -71,15 +71,13 @@ class Settings {
             data.put("total", rows.size());
             return Backend.ok(data);
         });
-        // The user's chosen application columns and all columns there are.
+        // The user's chosen application columns and all columns there are, with the user at the
+        // enterprise asked for (as a login answers); refused for an enterprise the user isn't at.
         b.route("/zsacom/app/sysColumn/select", call -> {
-            List<Map<String, Object>> chosen = new ArrayList<>();
-            for (Map<String, Object> link : Backend.where(b.table("settings", "userColumns"), "userId", call.get("userId"))) {
-                chosen.add(Backend.find(b.table("settings", "columns"), "columnCode", Backend.text(link.get("columnCode"))));
+            Map<String, Object> data = Home.account(b, call.get("userId"), call.get("organizationId"));
+            if (data == null || data.get("organization") == null) {
+                return Backend.fail(Backend.FAILED, "无权访问该企业");
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("appColumnList", chosen);
-            data.put("appColumnAll", b.table("settings", "columns"));
             return Backend.ok(data);
         });
         b.route("/pro-api/zsastatistics/appColumn/addAppColumn", call -> {
@@ -127,6 +125,15 @@ class Settings {
             task.put("state", "1");
             return Backend.ok(null);
         });
+    }
+
+    /** The columns the user chose, in the order chosen. */
+    static List<Map<String, Object>> chosenColumns(Backend b, String userId) {
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (Map<String, Object> link : Backend.where(b.table("settings", "userColumns"), "userId", userId)) {
+            chosen.add(Backend.find(b.table("settings", "columns"), "columnCode", Backend.text(link.get("columnCode"))));
+        }
+        return chosen;
     }
 
     private static Map<String, Object> userColumn(Backend b, String userId, String columnCode) {

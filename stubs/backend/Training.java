@@ -235,7 +235,7 @@ class Training {
         return Backend.where(Backend.where(b.table("training", table), "cartoonId", cartoonId), "sysUserId", userId);
     }
 
-    private static int todoState(Map<String, Object> row) {
+    static int todoState(Map<String, Object> row) {
         if (Boolean.TRUE.equals(row.get("completed"))) {
             return 3;
         }

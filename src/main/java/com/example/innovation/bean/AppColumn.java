@@ -44,6 +44,10 @@ public class AppColumn {
         return columnType;
     }
 
+    public String getCount() {
+        return count;
+    }
+
     public void setCount(String count) {
         this.count = count;
     }
@@ -62,6 +66,10 @@ public class AppColumn {
 
     public boolean isNewColumn() {
         return newColumn;
+    }
+
+    public boolean isHasWarning() {
+        return hasWarning;
     }
 
     public void setHasWarning(boolean hasWarning) {

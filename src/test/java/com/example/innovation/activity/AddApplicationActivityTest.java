@@ -31,7 +31,7 @@ public class AddApplicationActivityTest {
         activity = Robolectric.buildActivity(AddApplicationActivity.class).setup().get();
         chosen = activity.findViewById(R.id.gv_chosen);
         all = activity.findViewById(R.id.gv_all);
-        Session.waitFor(() -> chosen.getAdapter().getCount() == 3);
+        Session.waitFor(() -> chosen.getAdapter().getCount() == 30);
     }
 
     /** Taps the add or delete button of the item at the position of a grid. */
@@ -41,15 +41,15 @@ public class AddApplicationActivityTest {
 
     @Test
     public void addingAndDeletingAColumnIsSavedForTheUser() throws Exception {
-        assertEquals(6, all.getAdapter().getCount());
+        assertEquals(38, all.getAdapter().getCount());
         tapButton(all, 1);
-        Session.waitFor(() -> chosen.getAdapter().getCount() == 4);
-        assertEquals(4, Backend.where(backend.table("settings", "userColumns"), "userId", "1").size());
+        Session.waitFor(() -> chosen.getAdapter().getCount() == 31);
+        assertEquals(31, Backend.where(backend.table("settings", "userColumns"), "userId", "1").size());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         tapButton(chosen, 0);
-        Session.waitFor(() -> chosen.getAdapter().getCount() == 3);
-        assertEquals(3, chosen.getAdapter().getCount());
+        Session.waitFor(() -> chosen.getAdapter().getCount() == 30);
+        assertEquals(30, chosen.getAdapter().getCount());
         assertEquals(null, Backend.find(backend.table("settings", "userColumns"), "columnCode", "appcom:video"));
     }
 
@@ -59,6 +59,6 @@ public class AddApplicationActivityTest {
         tapButton(chosen, 0);
         Session.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("应用未添加", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, chosen.getAdapter().getCount());
+        assertEquals(30, chosen.getAdapter().getCount());
     }
 }

@@ -1,0 +1,28 @@
+package com.example.innovation.activity;
+
+import com.example.innovation.R;
+
+/**
+ * The additive ledger, the home menu 添加剂台账; the first commit shows nothing of its content, so it is a titled screen with a back
+ * button.
+ */
+public class AdditiveListActivity extends BaseActivity {
+
+    @Override
+    protected int setContentViewId() {
+        return R.layout.activity_title_only;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+        tvTitle.setText("添加剂台账");
+    }
+
+    @Override
+    public void setOnListener() {
+    }
+}
