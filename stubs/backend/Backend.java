@@ -87,6 +87,7 @@ public class Backend {
         Device.register(this);
         Settings.register(this);
         Home.register(this);
+        Selfcheck.register(this);
     }
 
     private void listen() throws Exception {
