@@ -88,6 +88,7 @@ public class Backend {
         Settings.register(this);
         Home.register(this);
         Selfcheck.register(this);
+        Enterprise.register(this);
     }
 
     private void listen() throws Exception {
