@@ -32,6 +32,11 @@ public class Session {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // CommonUtils.isFastClick drops a click within a second of the last one; each test's clock
+        // starts at the same time, so a click of an earlier test would drop this test's first one.
+        java.lang.reflect.Field lastClick = com.example.innovation.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         SharedPrefUtils.setString(app, "qiyeList", "[{\"id\":\"101\",\"name\":\"味道小厨\"},{\"id\":\"102\",\"name\":\"邻家餐馆\"}]");
         return backend;
     }
