@@ -92,6 +92,7 @@ public class Backend {
         Employee.register(this);
         Partner.register(this);
         Dish.register(this);
+        Home.register(this);
     }
 
     private void listen() throws Exception {
