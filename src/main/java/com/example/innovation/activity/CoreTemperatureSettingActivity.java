@@ -1,0 +1,1 @@
+package com.example.innovation.activity; public class CoreTemperatureSettingActivity extends android.app.Activity {}

@@ -1,0 +1,1 @@
+package com.example.innovation.bean; public class CoreTemperatureListBean {}
