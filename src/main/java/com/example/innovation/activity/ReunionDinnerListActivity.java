@@ -70,11 +70,8 @@ public class ReunionDinnerListActivity extends BaseActivity implements BaseRefre
         mAdapter.setListener(new ReunionDinnerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ReunionDinnerMo.ReunionDinnerInMo mo) {
-                // The detail screens show their pictures with PhotoAdapter and join the build with
-                // it, so they are named by class name until then.
-                Intent intent = new Intent().setClassName(nowActivity, mo.type == 2
-                        ? "com.example.innovation.activity.KitchenDetailActivity"
-                        : "com.example.innovation.activity.ReunionDinnerDetailActivity");
+                Intent intent = new Intent(nowActivity, mo.type == 2
+                        ? KitchenDetailActivity.class : ReunionDinnerDetailActivity.class);
                 intent.putExtra("id", mo.id);
                 startActivity(intent);
             }

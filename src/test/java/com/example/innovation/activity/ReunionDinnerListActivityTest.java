@@ -58,7 +58,7 @@ public class ReunionDinnerListActivityTest {
         firstTime(list);
         list.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.example.innovation.activity.KitchenDetailActivity", next.getComponent().getClassName());
+        assertEquals(KitchenDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3L, next.getLongExtra("id", -1));
         list.getChildAt(0).performClick();
         assertEquals("com.example.innovation.activity.ReunionDinnerDetailActivity",

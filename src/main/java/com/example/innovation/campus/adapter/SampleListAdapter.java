@@ -3,6 +3,7 @@ package com.example.innovation.campus.adapter;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.innovation.campus.ui.SampleDetailActivity;
 import com.example.innovation.campus.ui.SampleListActivity;
 import com.example.innovation.bean.SampleBean;
 
@@ -25,8 +26,7 @@ public class SampleListAdapter extends com.example.innovation.adapter.SampleList
 
     @Override
     protected void open(SampleBean sample) {
-        // Named, not referenced: the detail joins the build only with adapter/PhotoAdapter.
-        context.startActivity(new Intent().setClassName(context, "com.example.innovation.campus.ui.SampleDetailActivity")
+        context.startActivity(new Intent(context, SampleDetailActivity.class)
                 .putExtra("id", sample.getId()));
     }
 }

@@ -31,7 +31,7 @@ public class SampleListActivityTest {
         RecyclerView list = listOf(activity, 10);
         row(list, 1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.example.innovation.campus.ui.SampleDetailActivity", detail.getComponent().getClassName());
+        assertEquals(SampleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
 
         tapDestruction(activity);
