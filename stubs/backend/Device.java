@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see Backend): devices, their authorisation codes, switches and timers.
+// Stand-in for the app's backend (see Backend): devices, their authorisation codes, switches, timers and core-temperature readings.
 package backend;
 
 import java.time.LocalDate;
@@ -15,6 +15,7 @@ class Device {
         registerNbSwitches(b);
         registerMeters(b);
         registerTimers(b);
+        registerCoreTemperature(b);
         // "true" when the device id has an authorisation code that must be entered before adding it.
         b.route("/svc/app/stock/whetherAuthCode", call -> {
             if (empty(call.get("deviceNo"))) {
@@ -235,6 +236,54 @@ class Device {
         b.route(base + "delete", call -> {
             Map<String, Object> stock = orgStock(b, call);
             if (stock == null) {
+                return Backend.fail(Backend.FAILED, "设备不存在");
+            }
+            b.table("device", "stocks").remove(stock);
+            return Backend.ok(null);
+        });
+    }
+
+    static void registerCoreTemperature(Backend b) {
+        // The organisation's dish core-temperature readings from startDate to endDate (yyyy-MM-dd,
+        // both included), newest first, page by page.
+        b.route("/pro-school-api/school-canteen-base/foodRecipeTemperatureResult/getResultListByDayInterval", call -> {
+            LocalDate from;
+            LocalDate to;
+            try {
+                from = LocalDate.parse(call.get("startDate"));
+                to = LocalDate.parse(call.get("endDate"));
+            } catch (RuntimeException e) {
+                return Backend.fail(Backend.FAILED, "请选择查询时间");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : Backend.where(b.table("device", "coreTemperatures"), "organizationId", call.get("organizationId"))) {
+                LocalDate date = LocalDate.now().minusDays(((Number) row.get("daysAgo")).longValue());
+                if (!date.isBefore(from) && !date.isAfter(to)) {
+                    Map<String, Object> reading = new LinkedHashMap<>(row);
+                    reading.put("testTime", date + " " + row.get("time"));
+                    rows.add(reading);
+                }
+            }
+            rows.sort((x, y) -> String.valueOf(y.get("testTime")).compareTo(String.valueOf(x.get("testTime"))));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
+            data.put("total", rows.size());
+            return Backend.ok(data);
+        });
+        // Renames a temperature node ("id" is its node id).
+        b.route("/zsacom/app/wkNode/updateName", call -> {
+            Map<String, Object> stock = Backend.find(b.table("device", "stocks"), "stockId", call.get("id"));
+            if (stock == null || empty(call.get("wkname"))) {
+                return Backend.fail(Backend.FAILED, stock == null ? "设备不存在" : "设备名称不能为空");
+            }
+            stock.put("stockName", call.get("wkname"));
+            return Backend.ok(null);
+        });
+        // Removes a temperature node of the user's organisation.
+        b.route("/zsacom/app/stock/delWkNode", call -> {
+            Map<String, Object> stock = Backend.find(b.table("device", "stocks"), "stockId", call.get("id"));
+            Map<String, Object> user = Backend.find(b.table("core", "users"), "id", call.get("userId"));
+            if (stock == null || user == null || !String.valueOf(user.get("organizationId")).equals(stock.get("organizationId"))) {
                 return Backend.fail(Backend.FAILED, "设备不存在");
             }
             b.table("device", "stocks").remove(stock);
