@@ -1,8 +1,11 @@
 // Stand-in for the app's backend (see Backend): an organisation's employees with their departments,
 // team groups, duties, food-safety posts, rooms, accounts, health certificates and AI face pictures,
-// and the people of the personnel list (persons in charge and head chefs).
+// the people of the personnel list (persons in charge and head chefs), and the members of the
+// food-safety posts (safety groups) with their appointment files.
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
@@ -144,6 +147,7 @@ class Employee {
             return answer;
         });
         people(b);
+        safetyGroups(b);
     }
 
     private static List<Map<String, Object>> employees(Backend b) {
@@ -397,5 +401,121 @@ class Employee {
         }
         people.remove(person);
         return Backend.ok(null);
+    }
+
+    /**
+     * The food-safety posts (食安小组): an employee holds the post its groupId names; a member's id
+     * is the employee's. Posts -3 (食安管理员) and -4 (食品安全总监) need an appointment file.
+     */
+    private static void safetyGroups(Backend b) {
+        String group = "/svc/app/safetyGroup/";
+        b.route(group + "selectGroupDetails", call -> {
+            Map<String, Object> post = Backend.find(Backend.where(b.table("employee", "safetyGroups"), "organizationId",
+                    call.get("organizationId")), "id", call.get("groupId"));
+            if (post == null) {
+                return Backend.fail(Backend.FAILED, "岗位不存在");
+            }
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Map<String, Object> row : Backend.where(employees(b), "groupId", call.get("groupId"))) {
+                Map<String, Object> member = member(b, row);
+                member.put("id", row.get("id"));
+                members.add(member);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("name", post.get("name"));
+            data.put("userList", members);
+            return Backend.ok(data);
+        });
+        // The organisation's employees whose name holds the word, to choose from.
+        b.route(group + "selectUserList", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : Backend.where(employees(b), "organizationId", call.get("organizationId"))) {
+                if (String.valueOf(row.get("name")).contains(call.get("name") == null ? "" : call.get("name"))) {
+                    rows.add(member(b, row));
+                }
+            }
+            return Backend.ok(rows);
+        });
+        // Renames the post and makes the listed employees its members, and only them.
+        b.route(group + "updateGroup", call -> {
+            Map<String, Object> post = Backend.find(Backend.where(b.table("employee", "safetyGroups"), "organizationId",
+                    call.get("organizationId")), "id", call.get("id"));
+            if (post == null) {
+                return Backend.fail(Backend.FAILED, "岗位不存在");
+            }
+            List<Map<String, Object>> users = new Gson().fromJson(call.get("userJsons"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            if (empty(call.get("name")) || users == null || users.isEmpty()) {
+                return Backend.fail(Backend.FAILED, "岗位名称和人员不能为空");
+            }
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> user : users) {
+                Map<String, Object> employee = Backend.find(Backend.where(employees(b), "organizationId", call.get("organizationId")),
+                        "id", Backend.text(user.get("userId")));
+                if (employee == null) {
+                    return Backend.fail(Backend.FAILED, "员工不存在");
+                }
+                chosen.add(employee);
+            }
+            for (Map<String, Object> row : Backend.where(employees(b), "groupId", call.get("id"))) {
+                row.put("groupId", "");
+            }
+            for (Map<String, Object> employee : chosen) {
+                employee.put("groupId", call.get("id"));
+            }
+            post.put("name", call.get("name").trim());
+            return Backend.ok(null);
+        });
+        b.route(group + "deleteUser", call -> {
+            Map<String, Object> employee = Backend.find(employees(b), "id", call.get("id"));
+            if (employee == null || empty((String) employee.get("groupId"))) {
+                return Backend.fail(Backend.FAILED, "该人员不在岗位中");
+            }
+            employee.put("groupId", "");
+            return Backend.ok(null);
+        });
+        b.route(group + "delete", call -> {
+            Map<String, Object> post = Backend.find(b.table("employee", "safetyGroups"), "id", call.get("groupId"));
+            if (post == null) {
+                return Backend.fail(Backend.FAILED, "岗位不存在");
+            }
+            b.table("employee", "safetyGroups").remove(post);
+            for (Map<String, Object> row : Backend.where(employees(b), "groupId", call.get("groupId"))) {
+                row.put("groupId", "");
+            }
+            return Backend.ok(null);
+        });
+        String person = "/svc/app/userOrganization/";
+        b.route(person + "existsAppointmentDocument", call -> {
+            Map<String, Object> employee = Backend.find(Backend.where(employees(b), "organizationId", call.get("organizationId")),
+                    "id", call.get("userOrganizationId"));
+            return employee == null ? Backend.fail(Backend.FAILED, "员工不存在")
+                    : Backend.ok(!empty((String) employee.get("appointmentDocument")));
+        });
+        b.route(person + "saveAppointmentDocument", call -> {
+            Map<String, Object> employee = Backend.find(employees(b), "id", call.get("userOrganizationId"));
+            if (employee == null) {
+                return Backend.fail(Backend.FAILED, "员工不存在");
+            }
+            if (empty(call.get("appointmentDocument"))) {
+                return Backend.fail(Backend.FAILED, "请上传委派文件");
+            }
+            employee.put("appointmentDocument", call.get("appointmentDocument"));
+            return Backend.ok(null);
+        });
+    }
+
+    /** An employee as the post screens read it (ShianTeamMo). */
+    private static Map<String, Object> member(Backend b, Map<String, Object> employee) {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("userId", employee.get("id"));
+        member.put("userOrganizationId", employee.get("id"));
+        member.put("organizationId", employee.get("organizationId"));
+        member.put("name", employee.get("name"));
+        member.put("phoneAll", employee.get("phoneAll"));
+        member.put("dutyName", name(b, "duties", employee.get("duty"), "name"));
+        member.put("appointmentDocument", employee.get("appointmentDocument"));
+        return member;
     }
 }
