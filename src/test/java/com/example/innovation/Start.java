@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.innovation.utils.SharedPrefUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,9 @@ import java.util.List;
  * with the extras of -Dextras
  * ("key=value;key:int=1;key:long=1;key:bool=true;key:list=a,b", a list of texts, empty as "key:list="),
  * and follows each activity that the app starts. For each screen it writes target/screens/NN-Name.png
- * and prints the texts it shows.
+ * and prints the texts it shows. -Dprefs (the syntax of -Dextras) stores values before the first
+ * screen, such as the login flags; -Dclick=id,id clicks each named view a screen has, in turn, after
+ * its picture (a login: -Dclick=cb_xy,tv_login).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +58,16 @@ public class Start {
                     name.contains(".") ? name : findActivity(name));
         }
         putExtras(intent, System.getProperty("extras", ""));
+        Intent prefs = new Intent();
+        putExtras(prefs, System.getProperty("prefs", ""));
+        for (String key : prefs.getExtras() == null ? List.<String>of() : prefs.getExtras().keySet()) {
+            Object value = prefs.getExtras().get(key);
+            if (value instanceof Boolean) {
+                SharedPrefUtils.setBoolean(RuntimeEnvironment.getApplication(), key, (Boolean) value);
+            } else {
+                SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), key, String.valueOf(value));
+            }
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
@@ -72,6 +86,23 @@ public class Start {
             }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            boolean clicked = false;
+            for (String id : System.getProperty("click", "").split(",")) {
+                int res = id.isEmpty() ? 0 : activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
+                View view = res == 0 ? null : root.findViewById(res);
+                if (view != null) {
+                    System.out.println("-- click: " + id);
+                    view.performClick();
+                    clicked = true;
+                }
+            }
+            if (clicked) {
+                // A screen that goes on (a login's requests) finishes; one that stays shows why.
+                Session.waitFor(activity::isFinishing);
+                if (!activity.isFinishing()) {
+                    System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+                }
             }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

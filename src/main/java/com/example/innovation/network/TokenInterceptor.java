@@ -96,7 +96,8 @@ public class TokenInterceptor implements Interceptor {
             }
         } catch (Exception e) {
 
-            return response;
+            // A body read already (an answer that isn't the JSON envelope) is handed on rebuilt.
+            return responseStr == null ? response : response.newBuilder().body(ResponseBody.create(response.body().contentType(), responseStr)).build();
         }
 
         return response;
