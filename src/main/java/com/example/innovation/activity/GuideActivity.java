@@ -30,8 +30,7 @@ public class GuideActivity extends BaseActivity {
     public void setOnListener() {
         findViewById(R.id.btn_guide_enter).setOnClickListener(v -> {
             SharedPrefUtils.setBoolean(nowActivity, "isFirst", false);
-            // LoginActivity joins the build with the main screen; it is named here by class name.
-            startActivity(new Intent().setClassName(nowActivity, "com.example.innovation.activity.LoginActivity"));
+            startActivity(new Intent(nowActivity, LoginActivity.class));
             finish();
         });
     }

@@ -22,7 +22,7 @@ public class GuideActivityTest {
         assertEquals("食安台账", activity.tvTitle.getText().toString());
         activity.findViewById(R.id.btn_guide_enter).performClick();
         assertFalse(SharedPrefUtils.getBooelan(activity, "isFirst", true));
-        assertEquals("com.example.innovation.activity.LoginActivity",
+        assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
