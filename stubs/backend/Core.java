@@ -33,6 +33,8 @@ class Core {
         };
         b.route("/zsaImg/fastDfs/uploadFast", upload);
         b.route("/zsaImg/fastDfs/uploadFastNew2", upload);
+        // Where the main screen points the uploads once it knows the node's upload host.
+        b.route("/zsaImg/file/uploadImage/v1", upload);
     }
 
     static String md5(String text) throws Exception {

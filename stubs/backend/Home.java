@@ -164,6 +164,11 @@ class Home {
             device.put("createBy", call.get("createBy"));
             return Backend.ok(null);
         });
+        // The upload host of the node; a node without one keeps the app's default upload URLs.
+        b.route("/pro-asian-api/file-upload/file/getUrl", call -> {
+            Map<String, Object> host = Backend.find(b.table("home", "uploadHosts"), "node", call.get("node"));
+            return Backend.ok(host == null ? null : host.get("url"));
+        });
         b.route("/pro-school-api/baseServer/moduleConfig/moduleConfig/getModuleConfigList", call ->
                 Backend.ok(Backend.where(b.table("home", "moduleConfigs"), "mainId", call.get("mainId"))));
         // The tokens of the other systems (systemCode "2,3"), for the app's signed-in user.
