@@ -147,6 +147,20 @@ public class MainActivityTest {
         }
         assertEquals(screens.keySet().size(), tapped.size());
 
+        // The enterprise page's menu.
+        String[] menus = {"数据管理", "DataManagementActivity", "课程分配", "NewCourseAssignListActivity", "员工管理", "EmployeeManagementActivity",
+                "健康码管理", "HealthCodeGenerateActivity", "二维码管理", "ZxingGenerateActivity", "添加剂管理", "AdditiveManagementActivity",
+                "协作厂商管理", "CooperativeFirmListActivity", "菜品管理", "NewWebViewActivity"};
+        screens.clear();
+        tapped.clear();
+        for (int i = 0; i < menus.length; i += 2) {
+            screens.put(menus[i], menus[i + 1]);
+        }
+        activity.bottomNavigationBar.selectTab(1);
+        Session.waitFor(() -> activity.findViewById(R.id.btn_curriculum_assignment).getVisibility() == View.VISIBLE);
+        tapEach(activity.findViewById(R.id.frame_content), screens, tapped);
+        assertEquals(8, tapped.size());
+
         // The white-list home of enterprise 102 names its own columns.
         SharedPrefUtils.setString(app, "appWhite", "1");
         SharedPrefUtils.setString(app, "jydId", "102");
