@@ -41,7 +41,7 @@ public class AddEmployeeActivityTest {
     @Test
     public void showsTheEmployeeWithPostRoomsAndElectronicHealthCertificate() throws Exception {
         AddEmployeeActivity screen = open("1");
-        Session.waitFor(() -> "食安管理员".equals(text(screen, R.id.tv_sa_xz)));
+        Session.waitFor(() -> "食安管理员".equals(text(screen, R.id.tv_sa_xz)) && "JKZ-2025-0001".equals(text(screen, R.id.tv_health_number)));
 
         assertEquals("张三", text(screen, R.id.name));
         assertEquals("zhangsan", text(screen, R.id.user_name));
