@@ -25,8 +25,11 @@ public class VideoWarnActivityTest {
         Session.waitFor(() -> pending.getAdapter().getItemCount() == 6);
         assertEquals(6, pending.getAdapter().getItemCount());
 
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        // the pager made the handled page beside it already: let its first load come back before
+        // choosing it reloads it
         RecyclerView handled = page(activity, 1);
+        Session.waitFor(() -> handled.getAdapter().getItemCount() == 2);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         Session.waitFor(() -> handled.getAdapter().getItemCount() == 2);
         assertEquals(2, handled.getAdapter().getItemCount());
     }
