@@ -49,6 +49,8 @@ public class EnterpriseDynamicFragmentTest {
         // No WeChat on this device: sharing is refused.
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share_count).performClick();
         assertEquals("请安装最新版微信!", ShadowToast.getTextOfLatestToast());
+        // the running activity comes back in a request of its own
+        Session.waitFor(() -> page.findViewById(R.id.activity_bg).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.tv_join).performClick();
         Intent join = shadowOf(app).getNextStartedActivity();
         assertEquals("1", join.getStringExtra("activityId"));
