@@ -229,7 +229,7 @@ class Selfcheck {
                     "departmentId", "departmentName", "teamGroupName", "inspector", "creatUser"}) {
                 record.put(field, call.get(field));
             }
-            record.put("teamGroupId", call.get("teamGroupId "));
+            record.put("teamGroupId", call.get("teamGroupId"));
             record.put("peopleinspertinfo", checked);
             return Backend.ok(Backend.text(Backend.insert(table(b, "inspections"), record).get("id")));
         });

@@ -623,7 +623,7 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
         params.put("dateTime",sampleTime);
         params.put("shouldCount",shouldCount+"");
         params.put("actualCount",actualCount+"");
-        params.put("teamGroupId ",(teamGroup));
+        params.put("teamGroupId",(teamGroup));
         params.put("departmentId", (department));
         params.put("departmentName", (departmentName));
         params.put("teamGroupName", (teamGroupName));
