@@ -242,6 +242,86 @@ class Selfcheck {
             data.put("rows", record);
             return Backend.ok(data);
         });
+        // The organisation's morning checks, newest first.
+        b.route("/zsacom/app/InspectionStatistics/selectInspectionList", call -> {
+            List<Map<String, Object>> rows = Backend.where(table(b, "inspections"), "organizationId", call.get("organizationId"));
+            rows.sort(Comparator.comparing(row -> String.valueOf(row.get("dateTime")), Comparator.reverseOrder()));
+            return page(rows, call);
+        });
+        b.route("/zsacom/app/InspectionStatistics/deleteById", call -> {
+            Map<String, Object> record = Backend.find(table(b, "inspections"), "id", call.get("id"));
+            if (record == null) {
+                return Backend.fail(Backend.FAILED, "记录不存在");
+            }
+            table(b, "inspections").remove(record);
+            return Backend.ok(null);
+        });
+
+        // ---- the questions of a self check ----
+        b.route("/zsacom/app/educateModule/list2", call -> Backend.ok(questions(b, call.get("templateId"))));
+        // The answers kept with the enterprise's check in progress on that template.
+        b.route("/zsacom/app/selfCheck/getResultReserve", call -> {
+            Map<String, Object> check = open(b, call.get("yydId"), null);
+            boolean same = check != null && String.valueOf(call.get("templateId")).equals(Backend.text(check.get("templateId")));
+            return Backend.ok(same && check.get("answers") != null ? check.get("answers") : new ArrayList<>());
+        });
+        // Answers every question of a template: the enterprise's check in progress (a new one if
+        // none) takes the template, the answers and the counts of key and general items failed.
+        b.route("/zsacom/app/educateModule/publicitySave", call -> {
+            Map<String, Object> template = Backend.find(table(b, "templates"), "id", call.get("templateId"));
+            List<Map<String, Object>> answers = new Gson().fromJson(call.params.getOrDefault("answers", "[]"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            List<Map<String, Object>> questions = questions(b, call.get("templateId"));
+            if (template == null || empty(call.get("yydId"))) {
+                return Backend.fail(Backend.FAILED, "检查表不存在");
+            }
+            if (answers == null || answers.size() != questions.size()) {
+                return Backend.fail(Backend.FAILED, "请完成所有检查项");
+            }
+            int important = 0, commonly = 0, bugImportant = 0, bugCommonly = 0;
+            for (Map<String, Object> question : questions) {
+                Map<String, Object> answer = Backend.find(answers, "questionId", Backend.text(question.get("id")));
+                if (answer == null) {
+                    return Backend.fail(Backend.FAILED, "请完成所有检查项");
+                }
+                boolean key = "1".equals(question.get("isFocus"));
+                boolean bug = "2".equals(Backend.text(answer.get("result")));
+                important += key ? 1 : 0;
+                commonly += key ? 0 : 1;
+                bugImportant += key && bug ? 1 : 0;
+                bugCommonly += !key && bug ? 1 : 0;
+            }
+            Map<String, Object> check = open(b, call.get("yydId"), null);
+            if (check == null) {
+                check = new LinkedHashMap<>();
+                check.put("organizationId", call.get("yydId"));
+                check.put("createTime", "");
+                check.put("explain", "");
+                check.put("isQualified", 0);
+                check.put("isQualifiedName", "");
+                check.put("isDefaultLevel", 1);
+                Backend.insert(table(b, "results"), check);
+            }
+            check.put("templateId", call.get("templateId"));
+            check.put("templateType", 507);
+            check.put("title", template.get("title"));
+            check.put("answers", answers);
+            check.put("importantNum", important);
+            check.put("commonlyNum", commonly);
+            check.put("bugImportantNum", bugImportant);
+            check.put("bugCommonlyNum", bugCommonly);
+            check.put("importantcon", String.valueOf(bugImportant));
+            check.put("commonlycon", String.valueOf(bugCommonly));
+            if (!"draft".equals(check.get("status"))) {
+                check.put("status", "answered");
+            }
+            return Backend.ok(Backend.text(check.get("id")));
+        });
+    }
+
+    private static List<Map<String, Object>> questions(Backend b, String templateId) {
+        return empty(templateId) ? new ArrayList<>() : Backend.where(table(b, "questions"), "templateId", templateId);
     }
 
     private static List<Map<String, Object>> people(Backend b) {
