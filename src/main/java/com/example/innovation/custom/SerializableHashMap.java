@@ -12,6 +12,12 @@ public class SerializableHashMap implements Serializable {
     private HashMap<Integer, String> isFocus;
     private HashMap<Integer, String> isReasonBug;
 
+    public SerializableHashMap(HashMap<Integer, Integer> resultMap, HashMap<Integer, String> isFocus, HashMap<Integer, String> isReasonBug) {
+        this.resultMap = resultMap;
+        this.isFocus = isFocus;
+        this.isReasonBug = isReasonBug;
+    }
+
     public HashMap<Integer, Integer> getResultMap() {
         return resultMap;
     }

@@ -3,10 +3,15 @@ package com.example.innovation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.innovation.R;
 import com.example.innovation.Session;
@@ -94,5 +99,52 @@ public class SelfCheckActivityTest {
         assertEquals("后厨地面已清理", ((EditText) again.findViewById(R.id.check_info)).getText().toString());
         assertTrue(((GridView) again.findViewById(R.id.gv)).getChildAt(0).isActivated());
         assertFalse(((GridView) again.findViewById(R.id.gv)).getChildAt(2).isActivated());
+    }
+
+    @Test
+    public void aNewCheckIsAnsweredOnItsTemplateThenSubmittedAndListed() throws Exception {
+        backend.table("selfcheck", "results").remove(check("1"));
+        SelfCheckActivity activity = Robolectric.buildActivity(SelfCheckActivity.class).setup().get();
+        Session.waitFor(() -> activity.mCheckList.size() == 2 && "张伟".equals(((TextView) activity.findViewById(R.id.tv_check_person)).getText().toString()));
+        activity.findViewById(R.id.btn_submit).performClick();
+        RecyclerView templates = ShadowDialog.getLatestDialog().findViewById(R.id.rv_templates);
+        Session.waitFor(() -> templates.getChildCount() == 2);
+        templates.getChildAt(0).findViewById(R.id.spinner_text).performClick();
+        Intent toQuestions = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("1", toQuestions.getStringExtra("templateId"));
+
+        SelfQuestionActivity questions = Robolectric.buildActivity(SelfQuestionActivity.class, toQuestions).setup().get();
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
+        Session.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("食安自检内容", ((TextView) questions.findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.rb_yes).performClick();
+        list.getChildAt(1).findViewById(R.id.rb_no).performClick();
+        questions.findViewById(R.id.tv_save).performClick();
+        assertEquals("请完成所有检查项", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(2).findViewById(R.id.rb_na).performClick();
+        questions.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(questions::isFinishing);
+        shadowOf(activity).receiveResult(toQuestions, shadowOf(questions).getResultCode(), shadowOf(questions).getResultIntent());
+
+        GridView results = activity.findViewById(R.id.gv);
+        Session.waitFor(() -> results.getChildCount() == 3);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tvKeyItem)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvAllKeyItem)).getText().toString());
+        results.getChildAt(2).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        Session.waitFor(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> all = backend.table("selfcheck", "results");
+        Map<String, Object> made = all.get(all.size() - 1);
+        assertEquals("submitted", made.get("status"));
+        assertEquals(3, ((List<?>) made.get("answers")).size());
+        assertEquals("张伟", ((List<Map<String, Object>>) made.get("problemResultSignatureVos")).get(0).get("name"));
+
+        SelfheckActivity listed = Robolectric.buildActivity(SelfheckActivity.class).setup().get();
+        RecyclerView rows = listed.findViewById(R.id.recycler_view);
+        Session.waitFor(() -> rows.getChildCount() > 1);
+        String shown = "检查时间：" + made.get("createTime");
+        assertTrue(shown.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_result_time)).getText().toString())
+                || shown.equals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_result_time)).getText().toString()));
     }
 }
