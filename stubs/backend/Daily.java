@@ -46,5 +46,27 @@ class Daily {
             data.put("total", rows.size());
             return Backend.ok(data);
         });
+
+        // The cleaning areas of one organisation, and a new one.
+        b.route("/zsacom/app/daily/getDailySpaceList", call -> Backend.ok(Backend.where(b.table("daily", "spaces"), "organizationId", call.get("organizationId"))));
+        b.route("/zsacom/app/daily/insertSpace", call -> {
+            if (call.get("spaceName") == null || call.get("spaceName").trim().isEmpty()) {
+                return Backend.fail(Backend.FAILED, "请输入区域名称");
+            }
+            Map<String, Object> space = new LinkedHashMap<>();
+            space.put("organizationId", call.get("organizationId"));
+            space.put("spaceName", call.get("spaceName").trim());
+            return Backend.ok(Backend.insert(b.table("daily", "spaces"), space));
+        });
+        // A cleaning of one of the organisation's areas, kept under the area's name.
+        b.route("/zsacom/app/daily/addDaily", call -> {
+            Map<String, Object> space = Backend.find(b.table("daily", "spaces"), "id", call.get("spaceId"));
+            if (space == null || !String.valueOf(space.get("organizationId")).equals(call.get("organizationId"))) {
+                return Backend.fail(Backend.FAILED, "清洁区域不存在");
+            }
+            Map<String, Object> cleaning = new LinkedHashMap<>(call.params);
+            cleaning.put("spaceName", space.get("spaceName"));
+            return Backend.ok(Backend.insert(b.table("daily", "cleanings"), cleaning));
+        });
     }
 }
