@@ -2,6 +2,11 @@
 // search and the deliveries of the ZSL (浙食链) chain with its account.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,6 +63,48 @@ class Purchase {
             data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
             data.put("total", rows.size());
             return Backend.ok(data);
+        });
+
+        // The organisation's food suppliers (its cooperations of type 1) for a purchase line.
+        b.route("/zsacom/app/warehousDetail/selectSupplier", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> cooperation : Backend.where(b.table("partner", "cooperations"), "canteenId", call.get("organizationId"))) {
+                Map<String, Object> firm = Backend.find(b.table("partner", "firms"), "id", Backend.text(cooperation.get("partnerId")));
+                if ("1".equals(Backend.text(cooperation.get("cooperateType"))) && firm != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("providerId", firm.get("id"));
+                    row.put("providerName", firm.get("partnerName"));
+                    rows.add(row);
+                }
+            }
+            return Backend.ok(rows);
+        });
+        // A purchase of one or more lines (detailList), each kept as a purchased row of the ledger.
+        b.route("/zsacom/app/purchaseCount/insert", call -> {
+            JsonElement sent = JsonParser.parseString(value(call.get("detailList")));
+            JsonArray lines = sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
+            if (lines.size() == 0) {
+                return Backend.fail(Backend.FAILED, "请添加采购明细");
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (JsonElement element : lines) {
+                JsonObject line = element.getAsJsonObject();
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("organizationId", call.get("organizationId"));
+                row.put("type", "1");
+                row.put("isPurchase", "1");
+                row.put("confirmed", "0");
+                row.put("userId", call.get("userId"));
+                for (String key : line.keySet()) {
+                    row.put(key, line.get(key).isJsonNull() ? null : line.get(key).getAsString());
+                }
+                row.put("foodName", row.get("goodsName"));
+                row.put("partnerName", row.get("providerName"));
+                row.put("amount", row.get("num"));
+                row.put("purchaseTime", today);
+                Backend.insert(b.table("purchase", "purchases"), row);
+            }
+            return Backend.ok(null);
         });
 
         registerZsl(b);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,5 +207,53 @@ public class FoodAndRawPRActivityTest {
         open();
         activity.findViewById(R.id.btn_food_raw_material_purchasing).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RulesDialog);
+    }
+
+    @Test
+    public void aNewPurchaseOfTwoLinesShowsInTheLedger() throws Exception {
+        open();
+        activity.findViewById(R.id.tv_add).performClick();
+        AddFoodAndRawPRActivity add = Robolectric.buildActivity(AddFoodAndRawPRActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        chooseSupplier(add, 1);
+        line(add, "黄瓜", "6");
+        line(add, "茄子", "4");
+        add.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(add::isFinishing);
+        assertEquals("2", Backend.find(backend.table("purchase", "purchases"), "goodsName", "茄子").get("providerId"));
+
+        activity.refresh();
+        waitForRows(10);
+        activity.loadMore();
+        waitForRows(13);
+        assertEquals("黄瓜", rowText(11, R.id.tv_row_title));
+        assertEquals("供应商：萧山蔬菜基地", rowText(12, R.id.tv_row_line1));
+        assertEquals("数量：4kg", rowText(12, R.id.tv_row_line2));
+    }
+
+    @Test
+    public void aPurchaseNeedsALineAndALineItsSupplierAndQuantity() throws Exception {
+        AddFoodAndRawPRActivity add = Robolectric.buildActivity(AddFoodAndRawPRActivity.class).setup().get();
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请添加采购明细", ShadowToast.getTextOfLatestToast());
+        line(add, "黄瓜", "6");
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+        chooseSupplier(add, 0);
+        line(add, "黄瓜", "");
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(14, backend.table("purchase", "purchases").size());
+    }
+
+    private static void chooseSupplier(Activity add, int position) throws Exception {
+        add.findViewById(R.id.sp_supplier).performClick();
+        ListView suppliers = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Session.waitFor(() -> suppliers.getAdapter().getCount() == 2);
+        suppliers.performItemClick(null, position, position);
+    }
+
+    private static void line(Activity add, String food, String count) {
+        ((EditText) add.findViewById(R.id.et_food_name)).setText(food);
+        ((EditText) add.findViewById(R.id.et_count)).setText(count);
+        ((EditText) add.findViewById(R.id.et_unit)).setText("kg");
+        add.findViewById(R.id.tv_add_line).performClick();
     }
 }
