@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (see Backend): devices, their authorisation codes, switches, timers and core-temperature readings.
+// Stand-in for the app's backend (see Backend): devices (the linked-device list, adding one), their authorisation codes,
+// switches, CQ and NB timers, gold-card gas readings and core-temperature readings.
 package backend;
 
 import java.time.LocalDate;
@@ -40,7 +41,7 @@ class Device {
             return Backend.ok(Backend.where(rows, "isWg", call.get("isWg")));
         });
         // The organisation's devices, of one nature type when it is sent, page by page.
-        b.route("/service/app/stock/getListByUser", call -> {
+        Backend.Route list = call -> {
             if (empty(call.get("organizationId"))) {
                 return Backend.fail(Backend.FAILED, "组织不能为空");
             }
@@ -50,6 +51,39 @@ class Device {
             data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
             data.put("total", rows.size());
             return Backend.ok(data);
+        };
+        b.route("/service/app/stock/getListByUser", list);
+        b.route("/zsacom/app/stock/getListByUser", list);
+        // Adds a device of the organisation under the id it was given, of the kind it was given.
+        Backend.Route add = call -> {
+            List<Map<String, Object>> stocks = b.table("device", "stocks");
+            if (empty(call.get("deviceNo")) || empty(call.get("stockNature")) || empty(call.get("organizationId"))) {
+                return Backend.fail(Backend.FAILED, "设备信息不完整");
+            }
+            if (Backend.find(stocks, "id", call.get("deviceNo")) != null) {
+                return Backend.fail(Backend.FAILED, "设备已被添加");
+            }
+            Map<String, Object> stock = new LinkedHashMap<>();
+            stock.put("id", call.get("deviceNo"));
+            stock.put("organizationId", call.get("organizationId"));
+            stock.put("stockName", call.get("stockNatureName"));
+            stock.put("stockType", "2");
+            stock.put("stockTypeName", "智能设备");
+            stock.put("stockNature", call.get("stockNature"));
+            stock.put("stockNatureName", call.get("stockNatureName"));
+            stock.put("stockNatureType", call.get("stockNatureType"));
+            stock.put("swichState", "2");
+            stock.put("stockId", call.get("deviceNo"));
+            stocks.add(stock);
+            return Backend.ok(stock);
+        };
+        for (String path : new String[]{"addNBWkNode", "addNBStock", "addWifiWkNode", "addSimWkNode", "insertStock"}) {
+            b.route("/zsacom/app/stock/" + path, add);
+        }
+        // A gold-card gas alarm's latest carbon-monoxide and methane readings and work status.
+        b.route("/pro-api/zsaiot/stock/getFuelGasStock", call -> {
+            Map<String, Object> reading = Backend.find(b.table("device", "fuelGasReadings"), "stockId", call.get("stockId"));
+            return reading == null ? Backend.fail(Backend.FAILED, "设备不存在") : Backend.ok(reading);
         });
     }
 
@@ -139,45 +173,51 @@ class Device {
     }
 
     static void registerTimers(Backend b) {
-        // The live timers of one channel of a CQ switch.
-        b.route("/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", call -> {
-            if (Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
-                return Backend.fail(Backend.FAILED, "设备不存在");
-            }
-            List<Map<String, Object>> rows = Backend.where(b.table("device", "cqTimers"), "stockId", call.get("stockId"));
-            return Backend.ok(Backend.where(Backend.where(rows, "groupNo", call.get("groupNo")), "status", "1"));
-        });
-        // Adds a timer, or with an id changes it; status "2" deletes it.
-        Backend.Route save = call -> {
-            List<Map<String, Object>> timers = b.table("device", "cqTimers");
-            Map<String, Object> timer = call.get("id") == null ? new LinkedHashMap<>() : Backend.find(timers, "id", call.get("id"));
-            if (timer == null || Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
-                return Backend.fail(Backend.FAILED, "定时不存在");
-            }
-            if ("2".equals(call.get("status"))) {
-                timers.remove(timer);
-                return Backend.ok(null);
-            }
-            String loopInfo = String.valueOf(call.get("loopInfo"));
-            String loopTime = String.valueOf(call.get("loopTime"));
-            if (!loopInfo.matches("[01]{7}") || loopInfo.equals("0000000") || !loopTime.matches("([01]\\d|2[0-3]):[0-5]\\d")
-                    || !("1".equals(call.get("loopType")) || "2".equals(call.get("loopType")))) {
-                return Backend.fail(Backend.FAILED, "定时设置有误");
-            }
-            if (call.get("id") == null && Backend.where(Backend.where(timers, "stockId", call.get("stockId")), "groupNo", call.get("groupNo")).size() >= 20) {
-                return Backend.fail(Backend.FAILED, "该设备添加的定时已达上限");
-            }
-            for (String field : new String[]{"stockId", "groupNo", "status", "loopInfo", "loopType", "loopTime"}) {
-                timer.put(field, call.get(field));
-            }
-            if (call.get("id") == null) {
-                Backend.insert(timers, timer);
-            }
-            return Backend.ok(null);
-        };
+        // The live timers of one channel of a CQ switch, or of an NB switch.
+        b.route("/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", call -> timers(b, "cqTimers", call));
+        b.route("/zsacom/app/stock/queryLhDeviceTimeConfigure", call -> timers(b, "nbTimers", call));
+        Backend.Route save = call -> saveTimer(b, "cqTimers", call);
         b.route("/app/stock/saveCqLoop", save);
         b.route("/api/app/stock/saveCqLoop", save);
         b.route("/zsacom/app/stock/saveCqLoop", save);
+        b.route("/zsacom/app/stock/updateTimeConfigure", call -> saveTimer(b, "nbTimers", call));
+    }
+
+    private static Object timers(Backend b, String table, Backend.Call call) {
+        if (Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+            return Backend.fail(Backend.FAILED, "设备不存在");
+        }
+        List<Map<String, Object>> rows = Backend.where(b.table("device", table), "stockId", call.get("stockId"));
+        return Backend.ok(Backend.where(Backend.where(rows, "groupNo", call.get("groupNo")), "status", "1"));
+    }
+
+    /** Adds a timer, or with an id changes it; status "2" deletes it. */
+    private static Object saveTimer(Backend b, String table, Backend.Call call) {
+        List<Map<String, Object>> timers = b.table("device", table);
+        Map<String, Object> timer = call.get("id") == null ? new LinkedHashMap<>() : Backend.find(timers, "id", call.get("id"));
+        if (timer == null || Backend.find(b.table("device", "stocks"), "id", call.get("stockId")) == null) {
+            return Backend.fail(Backend.FAILED, "定时不存在");
+        }
+        if ("2".equals(call.get("status"))) {
+            timers.remove(timer);
+            return Backend.ok(null);
+        }
+        String loopInfo = String.valueOf(call.get("loopInfo"));
+        String loopTime = String.valueOf(call.get("loopTime"));
+        if (!loopInfo.matches("[01]{7}") || loopInfo.equals("0000000") || !loopTime.matches("([01]\\d|2[0-3]):[0-5]\\d")
+                || !("1".equals(call.get("loopType")) || "2".equals(call.get("loopType")))) {
+            return Backend.fail(Backend.FAILED, "定时设置有误");
+        }
+        if (call.get("id") == null && Backend.where(Backend.where(timers, "stockId", call.get("stockId")), "groupNo", call.get("groupNo")).size() >= 20) {
+            return Backend.fail(Backend.FAILED, "该设备添加的定时已达上限");
+        }
+        for (String field : new String[]{"stockId", "groupNo", "status", "loopInfo", "loopType", "loopTime"}) {
+            timer.put(field, call.get(field));
+        }
+        if (call.get("id") == null) {
+            Backend.insert(timers, timer);
+        }
+        return Backend.ok(null);
     }
 
     static void registerMeters(Backend b) {

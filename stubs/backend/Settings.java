@@ -1,6 +1,5 @@
 // Stand-in for the app's backend (see Backend): scan login, the bound phone, tokens for H5 pages,
-// likes and comments of a post with their replies, the user's application columns, linked smart
-// devices, and feedback.
+// likes and comments of a post with their replies, the user's application columns, and feedback.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -84,14 +83,6 @@ class Settings {
             reply.put("comment", call.get("comment"));
             reply.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             return Backend.ok(Backend.insert(b.table("settings", "replies"), reply));
-        });
-        // The organisation's linked smart devices, page by page.
-        b.route("/zsacom/app/stock/getListByUser", call -> {
-            List<Map<String, Object>> rows = Backend.where(b.table("settings", "stocks"), "organizationId", call.get("organizationId"));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
-            data.put("total", rows.size());
-            return Backend.ok(data);
         });
         // The user's chosen application columns and all columns there are, with the user at the
         // enterprise asked for (as a login answers); refused for an enterprise the user isn't at.

@@ -245,7 +245,7 @@ public class AddCQTimingActivity extends BaseActivity implements OnTimingChangeL
         map1.put("loopType", timerMode);//定时模式 1单次，2循环
         map1.put("loopTime", timingTime);
         map1.put("versionNum", "1");
-        NetWorkUtil.loadDataPost(nowActivity, "https://www.service.example/app/stock/saveCqLoop", map1, new MyStringCallback(nowActivity, new DealCallBacks() {
+        NetWorkUtil.loadDataPost(nowActivity, getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "https://www.service.example/app/stock/saveCqLoop", map1, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
                 Toast.makeText(nowActivity, "添加成功", Toast.LENGTH_LONG).show();

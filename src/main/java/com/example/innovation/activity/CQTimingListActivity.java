@@ -64,6 +64,11 @@ public class CQTimingListActivity extends BaseActivity implements BaseRefreshLis
      * null, and null is what gets sent.
      */
     private String mDevId = "", itemId = "";
+    /**
+     * The list call, and the save call handed to the add and edit screens (null: the CQ call each
+     * screen names); NBTimingSwitchActivity sets the NB ones.
+     */
+    protected String listUrl = "https://device.cloud-host.example/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", saveUrl;
 
     @Override
     protected int setContentViewId() {
@@ -101,7 +106,7 @@ public class CQTimingListActivity extends BaseActivity implements BaseRefreshLis
         params.put("groupNo", itemId);
         // Both outcomes close the dialog and end the refresh and load-more animations. Otherwise a
         // pull gesture would stay spinning.
-        NetWorkUtil.loadDataPostBody(nowActivity, "https://device.cloud-host.example/pro-dm-api/device-data-server/open/third/api/cqTimerInfo", params, true, new MyStringCallback(nowActivity, new DealCallBacks() {
+        NetWorkUtil.loadDataPostBody(nowActivity, listUrl, params, true, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String json, int total, String msg, int code) {
                 progressDialog.cancel();
@@ -140,7 +145,7 @@ public class CQTimingListActivity extends BaseActivity implements BaseRefreshLis
                     return;
                 }
                 // Request code 1 is used, but onActivityResult checks only the result code.
-                startActivityForResult(new Intent(nowActivity, AddCQTimingActivity.class).putExtra("id", mDevId).putExtra("itemId", itemId), 1);
+                startActivityForResult(new Intent(nowActivity, AddCQTimingActivity.class).putExtra("id", mDevId).putExtra("itemId", itemId).putExtra("url", saveUrl), 1);
                 break;
         }
     }
@@ -188,7 +193,8 @@ public class CQTimingListActivity extends BaseActivity implements BaseRefreshLis
                 .putExtra("itemId", itemId)
                 .putExtra("weekIds", weekIds)
                 .putExtra("weeks", weeks)
-                .putExtra("bean", item), 1);
+                .putExtra("bean", item)
+                .putExtra("url", saveUrl), 1);
     }
 
     public void delete(CQTimingListBean item, int type) {
@@ -217,7 +223,7 @@ public class CQTimingListActivity extends BaseActivity implements BaseRefreshLis
         params.put("groupNo", item.groupNo);
         params.put("status", "2");
         params.put("versionNum", "1");
-        NetWorkUtil.loadDataPost(nowActivity, "https://www.company-host.example/zsacom/app/stock/saveCqLoop", params, new MyStringCallback(nowActivity, new DealCallBacks() {
+        NetWorkUtil.loadDataPost(nowActivity, saveUrl != null ? saveUrl : "https://www.company-host.example/zsacom/app/stock/saveCqLoop", params, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String json, int total, String msg, int code) {
                 Toast.makeText(nowActivity, "删除成功", Toast.LENGTH_LONG).show();

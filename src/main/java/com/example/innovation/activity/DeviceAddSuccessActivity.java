@@ -2,10 +2,11 @@ package com.example.innovation.activity;
 
 import com.example.innovation.R;
 import com.example.innovation.bean.DeviceTypeBean;
+import com.example.innovation.common.HttpUrl;
 
 /**
  * The page the add-device flow opens after the device id is accepted, titled with the device
- * kind being added.
+ * kind being added: it adds the device and hands 17 back to the input-code screen.
  */
 public class DeviceAddSuccessActivity extends BaseActivity {
 
@@ -22,6 +23,7 @@ public class DeviceAddSuccessActivity extends BaseActivity {
     public void initData() {
         DeviceTypeBean deviceTypeBean = (DeviceTypeBean) getIntent().getSerializableExtra("deviceTypeBean");
         tvTitle.setText("添加" + deviceTypeBean.getKeyName());
+        NBDeviceAddSuccessActivity.addDevice(this, HttpUrl.STOCK_INSERT, getIntent().getStringExtra("deviceId"), deviceTypeBean);
     }
 
     @Override

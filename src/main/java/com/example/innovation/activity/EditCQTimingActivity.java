@@ -245,7 +245,7 @@ public class EditCQTimingActivity extends BaseActivity implements OnTimingChange
         map.put("loopTime", timingTime);
         // On success the result code is 1, not RESULT_OK, so the caller has to check for 1.
         map.put("versionNum", "1");
-        NetWorkUtil.loadDataPost(nowActivity, "https://www.service-host.example/api/app/stock/saveCqLoop", map, new MyStringCallback(nowActivity, new DealCallBacks() {
+        NetWorkUtil.loadDataPost(nowActivity, getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "https://www.service-host.example/api/app/stock/saveCqLoop", map, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int currPage) {
                 Toast.makeText(nowActivity, "添加成功", Toast.LENGTH_LONG).show();

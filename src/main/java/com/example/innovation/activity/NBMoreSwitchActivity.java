@@ -129,12 +129,26 @@ public class NBMoreSwitchActivity extends BaseActivity {
                                     Toast.makeText(nowActivity, "暂无权限！", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
+                                if ("7".equals(stockNatureType)) {
+                                    chooseTimingChannel();
+                                    return;
+                                }
                                 startActivity(new Intent(nowActivity, NBTimingSwitchActivity.class).putExtra("id", mDevId).putExtra("type", stockNatureType));
 
                             }
                         })
                 )
                 .build();
+    }
+
+    /** A CQ switch keeps timers per channel: the chosen channel's open in CQTimingListActivity. */
+    private void chooseTimingChannel() {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getItemName();
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(nowActivity).setTitle("定时").setItems(names, (dialog, which) ->
+                startActivity(new Intent(nowActivity, CQTimingListActivity.class).putExtra("devId", mDevId).putExtra("itemId", list.get(which).getItemId()))).show();
     }
 
     private void getDeviceInfo() {

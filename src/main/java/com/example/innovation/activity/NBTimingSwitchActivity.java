@@ -1,27 +1,18 @@
 package com.example.innovation.activity;
 
-import com.example.innovation.R;
+import com.example.innovation.common.HttpUrl;
 
 /**
- * The timing page of an NB switch (its id and nature type come in "id" and "type").
+ * The timers of an NB switch (its id and nature type come in "id" and "type"): listed, added,
+ * edited and deleted as a CQ channel's are, over the NB timing calls.
  */
-public class NBTimingSwitchActivity extends BaseActivity {
-
-    @Override
-    protected int setContentViewId() {
-        return R.layout.activity_title_only;
-    }
-
-    @Override
-    public void initView() {
-    }
+public class NBTimingSwitchActivity extends CQTimingListActivity {
 
     @Override
     public void initData() {
-        tvTitle.setText("定时");
-    }
-
-    @Override
-    public void setOnListener() {
+        getIntent().putExtra("devId", getIntent().getStringExtra("id"));
+        listUrl = HttpUrl.GET_NB_TIMING_LIST;
+        saveUrl = HttpUrl.SET_NB_TIMING;
+        super.initData();
     }
 }

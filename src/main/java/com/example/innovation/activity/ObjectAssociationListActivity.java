@@ -1,12 +1,15 @@
 package com.example.innovation.activity;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.innovation.R;
 import com.example.innovation.adapter.ObjectAssociationListAdapter;
+import com.example.innovation.bean.DeviceTypeBean;
 import com.example.innovation.bean.ObjectAssociationBean;
 import com.example.innovation.common.HttpUrl;
 import com.example.innovation.network.DealCallBacks;
@@ -29,7 +32,8 @@ import java.util.Map;
 
 /**
  * The organisation's linked smart devices ("智能联动"), ten a page with each one's state; a tap
- * opens the device's own screen, and coming back reloads the list.
+ * opens the device's own screen, and coming back reloads the list. The add button offers the
+ * kinds added by id (NBDeviceInputCodeActivity) and the ZigBee gateway mode (ZigbeePatternActivity).
  */
 public class ObjectAssociationListActivity extends BaseActivity implements BaseRefreshListener {
     private final List<ObjectAssociationBean> list = new ArrayList<>();
@@ -51,6 +55,38 @@ public class ObjectAssociationListActivity extends BaseActivity implements BaseR
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ObjectAssociationListAdapter(this, list);
         recyclerView.setAdapter(adapter);
+        findViewById(R.id.ib_add).setVisibility(View.VISIBLE);
+        findViewById(R.id.ib_add).setOnClickListener(v -> chooseKind());
+    }
+
+    /** The kinds without a gateway, then the ZigBee gateway mode; the chosen one opens its add screen. */
+    private void chooseKind() {
+        Map<String, String> params = new HashMap<>();
+        params.put("isWg", "2");
+        NetWorkUtil.loadDataPost(this, "https://www.server.example/service/app/stockType/selectList", params, new MyStringCallback(this, new DealCallBacks() {
+            @Override
+            public void onSuccess(String response, int total, String msg, int code) {
+                List<DeviceTypeBean> kinds = new Gson().fromJson(response, new TypeToken<List<DeviceTypeBean>>() {
+                }.getType());
+                String[] names = new String[kinds.size() + 1];
+                for (int i = 0; i < kinds.size(); i++) {
+                    names[i] = kinds.get(i).getKeyName();
+                }
+                names[kinds.size()] = "网关模式";
+                new AlertDialog.Builder(nowActivity).setTitle("添加设备").setItems(names, (dialog, which) -> {
+                    if (which == kinds.size()) {
+                        startActivityForResult(new Intent(nowActivity, ZigbeePatternActivity.class), 1000);
+                    } else {
+                        startActivityForResult(new Intent(nowActivity, NBDeviceInputCodeActivity.class).putExtra("deviceTypeBean", kinds.get(which)), 1000);
+                    }
+                }).show();
+            }
+
+            @Override
+            public void onFailure(String response, int total, String msg, int code) {
+                ToastUtil.showToast(nowActivity, msg);
+            }
+        }));
     }
 
     @Override

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.innovation.R;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -144,5 +147,45 @@ public class NBMoreSwitchActivityTest {
         menu(activity, R.id.timing);
         assertEquals("暂无权限！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static int rows(CQTimingListActivity timers) {
+        return ((RecyclerView) timers.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aCqSwitchsTimingOpensTheChosenChannelsTimers() throws Exception {
+        NBMoreSwitchActivity activity = open("cq4001", "7");
+        menu(activity, R.id.timing);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CQTimingListActivity.class.getName(), intent.getComponent().getClassName());
+        CQTimingListActivity timers = Robolectric.buildActivity(CQTimingListActivity.class, intent).setup().get();
+        Session.waitFor(() -> rows(timers) == 1);
+        assertEquals("2", intent.getStringExtra("itemId"));
+        assertEquals(1, rows(timers));
+    }
+
+    @Test
+    public void anNbSwitchsTimersAreListedAndAddedOverTheNbCalls() throws Exception {
+        NBMoreSwitchActivity activity = open("nb3001", "5");
+        menu(activity, R.id.timing);
+        NBTimingSwitchActivity timers = Robolectric.buildActivity(NBTimingSwitchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Session.waitFor(() -> rows(timers) == 2);
+        timers.findViewById(R.id.ib_add).performClick();
+        Intent addIntent = shadowOf(timers).getNextStartedActivity();
+        AddCQTimingActivity add = Robolectric.buildActivity(AddCQTimingActivity.class, addIntent).setup().get();
+        add.onChange(Arrays.asList("6", "7"), Arrays.asList("周六", "周日"));
+        ((TimePicker) add.findViewById(R.id.time_piker_spinner)).setHour(9);
+        add.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(add::isFinishing);
+        Map<String, Object> added = Backend.find(backend.table("device", "nbTimers"), "id", "3");
+        assertEquals("nb3001", added.get("stockId"));
+        assertEquals("0000011", added.get("loopInfo"));
+        assertEquals(3, backend.table("device", "cqTimers").size());
+
+        shadowOf(timers).receiveResult(addIntent, 1, null);
+        Session.waitFor(() -> rows(timers) == 3);
+        assertEquals(3, rows(timers));
     }
 }
