@@ -45,6 +45,11 @@ class Training {
             data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
             return Backend.ok(data);
         });
+        // The exam screens' own calls (HttpUrl): a task's questions, and its answers graded into a record.
+        for (String exam : new String[]{"exam", "examTest"}) {
+            b.route("/zsacom/app/" + exam + "/getCheckExams", call -> questions(b, examTasks(b, exam, call), call));
+            b.route("/zsacom/app/" + exam + "/getExamResult", call -> grade(b, examTasks(b, exam, call), call));
+        }
 
         // ---- points of the organisation's checks, with this year's and last year's totals ----
         b.route("/api/app/checkDsf/getJfjlResultList", call -> {
@@ -198,6 +203,62 @@ class Training {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sign", sign);
         data.put("info", info);
+        return Backend.ok(data);
+    }
+
+    /** The check tasks of the call's type (exam), or the mock exams (examTest), of the organisation. */
+    private static List<Map<String, Object>> examTasks(Backend b, String exam, Backend.Call call) {
+        return "exam".equals(exam) ? Backend.where(checkTasks(b, call), "type", call.get("type"))
+                : Backend.where(b.table("training", "mockTasks"), "orgId", call.get("orgId"));
+    }
+
+    /**
+     * Grades the answers (a JSON array of question id and option keys, "A,C") against the task's
+     * questions, an unanswered one counting as wrong, and stores the user's exam record. checkDiff
+     * is how many more right answers the pass score needed (0 when passed).
+     */
+    private static Object grade(Backend b, List<Map<String, Object>> tasks, Backend.Call call) {
+        Map<String, Object> task = Backend.find(tasks, "taskId", call.get("taskId"));
+        if (task == null) {
+            return Backend.fail(Backend.FAILED, "考试任务不存在");
+        }
+        List<Map<String, Object>> questions = Backend.where(b.table("training", "questions"), "taskId", call.get("taskId"));
+        List<Map<String, Object>> open = new ArrayList<>(questions);
+        int right = 0;
+        for (JsonElement e : JsonParser.parseString(String.valueOf(call.get("result"))).getAsJsonArray()) {
+            JsonObject answer = e.getAsJsonObject();
+            Map<String, Object> question = Backend.find(open, "id", answer.get("id").getAsString());
+            if (question == null) {
+                return Backend.fail(Backend.FAILED, "题目不存在");
+            }
+            open.remove(question);
+            if (String.valueOf(question.get("answer")).equals(answer.get("option").getAsString())) {
+                right++;
+            }
+        }
+        if (questions.isEmpty()) {
+            return Backend.fail(Backend.FAILED, "获取题目异常");
+        }
+        double totalScore = Double.parseDouble(String.valueOf(task.get("totalScore")));
+        double passScore = Double.parseDouble(String.valueOf(task.get("passScore")));
+        int needed = (int) Math.ceil(passScore * questions.size() / totalScore);
+        double score = Math.floor(totalScore * right / questions.size());
+        Map<String, Object> exam = new LinkedHashMap<>();
+        exam.put("taskId", call.get("taskId"));
+        exam.put("sysUserId", call.get("sysUserId"));
+        exam.put("examTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        exam.put("score", Backend.text(score));
+        exam.put("isPass", right >= needed ? 1 : 0);
+        Backend.insert(b.table("training", "examRecords"), exam);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("taskId", task.get("taskId"));
+        data.put("taskName", task.get("name"));
+        data.put("checkStatus", 1);
+        data.put("totalCount", questions.size());
+        data.put("answerCount", right);
+        data.put("checkDiff", Math.max(0, needed - right));
+        data.put("totalScore", totalScore);
+        data.put("userScore", score);
         return Backend.ok(data);
     }
 

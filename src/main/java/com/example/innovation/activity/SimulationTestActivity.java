@@ -1,27 +1,19 @@
 package com.example.innovation.activity;
 
-import com.example.innovation.R;
+import com.example.innovation.common.HttpUrl;
 
 /**
- * The exam of a task, titled with the task's name (the first commit holds no more of it).
+ * The mock exam of a task (extras taskId, name): the exam screen on the mock exams' calls.
  */
-public class SimulationTestActivity extends BaseActivity {
+public class SimulationTestActivity extends JoinTestActivity {
 
     @Override
-    protected int setContentViewId() {
-        return R.layout.activity_title_only;
+    protected String testListUrl() {
+        return HttpUrl.GET_TEST_LIST_MN;
     }
 
     @Override
-    public void initView() {
-        tvTitle.setText(getIntent().getStringExtra("name"));
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void setOnListener() {
+    protected String submitUrl() {
+        return HttpUrl.SUBMIT_TEST_RESULT_MN;
     }
 }

@@ -16,13 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimulationTrainingActivityTest {
 
+    private Backend backend;
+
     private SimulationTrainingActivity open() throws Exception {
-        Session.start();
+        backend = Session.start();
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         SimulationTrainingActivity.start(caller, "国创模拟考试");
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -44,7 +49,7 @@ public class SimulationTrainingActivityTest {
     }
 
     @Test
-    public void startOpensTheTestOnlyForATaskWithQuestions() throws Exception {
+    public void startOpensTheTestOnlyForATaskWithQuestionsAndAWrongAnswerFailsIt() throws Exception {
         SimulationTrainingActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Session.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
@@ -54,6 +59,14 @@ public class SimulationTrainingActivityTest {
         Intent test = shadowOf(activity).getNextStartedActivity();
         assertEquals(SimulationTestActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("100", test.getStringExtra("taskId"));
+        SimulationTestActivity exam = Robolectric.buildActivity(SimulationTestActivity.class, test).setup().get();
+        RecyclerView paper = exam.findViewById(R.id.multiple_rv);
+        Session.waitFor(() -> paper.findViewHolderForAdapterPosition(2) != null);
+        paper.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Session.settle(100);
+        exam.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_seondtest) != null);
+        assertEquals(0, Backend.find(backend.table("training", "examRecords"), "taskId", "100").get("isPass"));
 
         Thread.sleep(1100);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_start).performClick();

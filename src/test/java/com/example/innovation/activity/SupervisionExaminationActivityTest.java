@@ -50,8 +50,8 @@ public class SupervisionExaminationActivityTest {
     }
 
     @Test
-    public void aTabWithAnOpenTaskHasARedDotAndStartOpensTheExam() throws Exception {
-        Session.start();
+    public void aTabWithAnOpenTaskHasARedDotAndItsExamIsGradedIntoARecord() throws Exception {
+        Backend backend = Session.start();
         SupervisionExaminationActivity activity = open(true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dot0).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.dot1).getVisibility());
@@ -63,6 +63,31 @@ public class SupervisionExaminationActivityTest {
         assertEquals("1", exam.getStringExtra("type"));
         assertEquals("201", exam.getStringExtra("taskId"));
         assertEquals(30, exam.getIntExtra("timeLimit", 0));
+
+        JoinTestActivity test = Robolectric.buildActivity(JoinTestActivity.class, exam).setup().get();
+        RecyclerView paper = test.findViewById(R.id.multiple_rv);
+        Session.waitFor(() -> paper.getAdapter().getItemCount() == 10);
+        assertEquals(exam.getStringExtra("name"), ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
+        for (int option : new int[]{1, 4, 7, 9}) {
+            Session.waitFor(() -> paper.findViewHolderForAdapterPosition(option) != null);
+            paper.findViewHolderForAdapterPosition(option).itemView.performClick();
+            Session.settle(100);
+            if (option == 1) {
+                test.findViewById(R.id.tv_save).performClick();
+                assertEquals("请做完题目后再提交", ShadowToast.getTextOfLatestToast());
+            }
+        }
+        test.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_gktime) != null);
+        assertEquals("得分：100分，答对3/3题", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_gktime)).getText().toString());
+        Map<String, Object> record = Backend.find(backend.table("training", "examRecords"), "taskId", "201");
+        assertEquals("100", record.get("score"));
+        assertEquals(1, record.get("isPass"));
+
+        Intent records = new Intent(activity, ExaminationRecordListActivity.class).putExtra("taskId", "201").putExtra("taskName", "考核");
+        RecyclerView rows = Robolectric.buildActivity(ExaminationRecordListActivity.class, records).setup().get().findViewById(R.id.recycler_view);
+        Session.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
