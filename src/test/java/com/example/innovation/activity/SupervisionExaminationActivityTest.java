@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.PermissionInfo;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,40 @@ public class SupervisionExaminationActivityTest {
         row(activity, 0, 1).findViewById(R.id.tv_start).performClick();
         Session.waitFor(() -> "获取题目异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取题目异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 去添加 opens the posts; a post saved in its detail comes back renamed in the list. */
+    @Test
+    public void aUserOutsideTheSafetyGroupAddsSomeoneToAPost() throws Exception {
+        Backend backend = Session.start();
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "2");
+        SupervisionExaminationActivity activity = open(true);
+        row(activity, 0, 0).findViewById(R.id.tv_start).performClick();
+        Session.waitFor(() -> alert() != null);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShianTeamActivity posts = Robolectric.buildActivity(ShianTeamActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = posts.findViewById(R.id.lv_choice);
+        Session.waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("食安管理人员", ((TextView) posts.findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(list).performItemClick(2);
+        ShadowActivity.IntentForResult detail = shadowOf(posts).getNextStartedActivityForResult();
+        assertEquals("食安巡查员", detail.intent.getStringExtra("teeamName"));
+
+        ShianTeamDetailAct post = Robolectric.buildActivity(ShianTeamDetailAct.class, detail.intent).setup().get();
+        EditText name = post.findViewById(R.id.et_name);
+        Session.waitFor(() -> "食安巡查员".equals(name.getText().toString()));
+        post.findViewById(R.id.tv_choose).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(post).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("teamList", "[{\"userId\":\"2\",\"name\":\"李四\"}]"));
+        name.setText("食安巡查组");
+        Session.settle(100);
+        post.findViewById(R.id.tv_submitRv).performClick();
+        Session.waitFor(post::isFinishing);
+        assertEquals("1", Backend.find(backend.table("employee", "employees"), "id", "2").get("groupId"));
+
+        shadowOf(posts).receiveResult(detail.intent, shadowOf(post).getResultCode(), null);
+        Session.waitFor(() -> "食安巡查组".equals(list.getAdapter().getItem(2)));
+        assertEquals("食安巡查组", list.getAdapter().getItem(2));
     }
 
     @Test
