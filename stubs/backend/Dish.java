@@ -77,6 +77,8 @@ class Dish {
             Map<String, Object> dish = Backend.find(b.table("dish", "sysDishes"), "id", call.get("id"));
             return dish == null ? Backend.fail(Backend.FAILED, "系统菜品不存在") : Backend.ok(withStatus(b, dish));
         });
+        // The system dishes to link a new dish to, page by page.
+        b.route(campus + "school-canteen-base/app/foodSysDish/getList", call -> page(b.table("dish", "sysDishes"), call));
         // The ingredients to pick from, 10 a page, by main and sub category and name (part of it).
         b.route(campus + "school-canteen-base/foodMaterial/sys/getListByDishAndMealType", call -> {
             List<Map<String, Object>> rows = Backend.where(Backend.where(b.table("dish", "materials"),

@@ -17,7 +17,6 @@ import com.example.innovation.PhotoPick;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.activity.SampleListActivityTest;
-import com.example.innovation.campus.bean.FoodBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,11 +153,15 @@ public class SchoolFoodInputActivityTest {
     }
 
     @Test
-    public void startsFromTheChosenSystemDish() throws Exception {
+    public void startsFromTheSystemDishChosenInTheList() throws Exception {
         SchoolFoodInputActivity input = start(new Intent(RuntimeEnvironment.getApplication(), SchoolFoodInputActivity.class));
-        FoodBean chosen = new FoodBean();
-        chosen.setId("9001");
-        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("food", chosen));
+        Intent picker = shadowOf(input).getNextStartedActivity();
+        AddFoodActivity dishes = Robolectric.buildActivity(AddFoodActivity.class, picker).setup().get();
+        RecyclerView rows = SampleListActivityTest.listOf(dishes, 2);
+        assertEquals("菜品名称: 宫保鸡丁", SampleListActivityTest.text(rows, 0, R.id.tv_cp_name));
+        SampleListActivityTest.row(rows, 0).findViewById(R.id.ly_add).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(dishes).getResultCode());
+        shadowOf(input).receiveResult(picker, Activity.RESULT_OK, shadowOf(dishes).getResultIntent());
         Session.waitFor(() -> ((RecyclerView) input.findViewById(R.id.ry_zl)).getAdapter().getItemCount() == 2);
         assertEquals("宫保鸡丁", ((EditText) input.findViewById(R.id.et_cp_mc)).getText().toString());
         assertEquals("热菜", ((TextView) input.findViewById(R.id.tv_foodinput_typename)).getText().toString());
