@@ -25,7 +25,7 @@ class Employee {
     /** The employee fields a save or an update takes, each from the parameter of the same name. */
     private static final String[] FIELDS = {"name", "sex", "birthday", "education", "duty", "department", "teamGroup",
             "groupId", "appointmentDocument", "loginName", "sysUserId", "healthStatus", "healthBegindate", "healthTime",
-            "healthType", "healthImg"};
+            "healthType", "healthImg", "healthNum"};
 
     static void register(Backend b) {
         // The first commit names one server under several hosts and prefixes; each screen's paths.

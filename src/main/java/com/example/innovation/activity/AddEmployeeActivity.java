@@ -722,6 +722,9 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                 Intent intent = new Intent(nowActivity, AddStepEmployeeActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("title", "编辑员工");
+                // the health certificate shown here (the record's or the recognised one) is saved with the form
+                intent.putExtra("healthBegindate", tjrq).putExtra("healthTime", jkz).putExtra("healthType", healthType)
+                        .putExtra("healthImg", jkztp).putExtra("healthNum", mEtJkzCode.getText().toString().trim());
                 startActivity(intent);
                 break;
             case R.id.btn_grm:

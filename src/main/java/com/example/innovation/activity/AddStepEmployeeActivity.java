@@ -19,8 +19,9 @@ import java.util.Arrays;
 /**
  * The step-by-step employee entry: step one is the employee's form (StepEmployeeFrg), which checks
  * the fields, the phone and ID number and uploads the appointment files before it turns to step
- * two; step two shows whom it will save and saves it. Started with "title" and, to edit, "id";
- * answers result code 1 once saved.
+ * two; step two shows whom it will save and saves it. Started with "title" and, to edit, "id"
+ * (the employee screen adds its health certificate: healthBegindate, healthTime, healthType,
+ * healthImg, healthNum); answers result code 1 once saved.
  */
 public class AddStepEmployeeActivity extends BaseActivity {
     public static StepEmployeeFrg stepEmployeeFrg;

@@ -330,6 +330,7 @@ public class StepEmployeeFrg extends MyBaseFragment implements PhotoDialogs.Phot
     public String staus = "1";
     public String jkztp = "";
     public String healthType;
+    public String healthNum;
 
     /**
      * Reads the place id, intent extras and the default photo slots, then starts every lookup
@@ -352,6 +353,11 @@ public class StepEmployeeFrg extends MyBaseFragment implements PhotoDialogs.Phot
         int year = Integer.valueOf(now.split(" ")[0].split("-")[0]);
         Intent intent = getActivity().getIntent();
         id = intent.getStringExtra("id");
+        tjrq = intent.getStringExtra("healthBegindate");
+        jkz = intent.getStringExtra("healthTime");
+        healthType = intent.getStringExtra("healthType");
+        jkztp = intent.getStringExtra("healthImg");
+        healthNum = intent.getStringExtra("healthNum");
         // Tags show the usable rooms from getUsableRoom. The selected indexes are later mapped
         // back to SpecialRoomMo ids in submit, so the order of mData must not change after
         // selection.
@@ -1439,6 +1445,7 @@ public class StepEmployeeFrg extends MyBaseFragment implements PhotoDialogs.Phot
         map.put("healthImg", Util.isEmpty(jkztp) ? "" : jkztp);
         map.put("createUser", SharedPrefUtils.getString(getActivity(), "id", "-1") + "");
         map.put("healthType", TextUtils.isEmpty(healthType) ? "" : healthType);
+        map.put("healthNum", TextUtils.isEmpty(healthNum) ? "" : healthNum);
         map.put("education", eduId);
         if (!Util.isEmpty(sysUserId)) {
             map.put("sysUserId", sysUserId);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -95,26 +96,42 @@ public class AddEmployeeActivityTest {
     }
 
     @Test
-    public void fillsTheCertificateThatRecognitionReads() throws Exception {
+    public void fillsTheCertificateThatRecognitionReadsAndTheStepByStepFormSavesIt() throws Exception {
         SharedPrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "canDiscern", true);
-        AddEmployeeActivity screen = open("1");
-        Session.waitFor(() -> "JKZ-2025-0001".equals(text(screen, R.id.tv_health_number)));
+        AddEmployeeActivity screen = open("3");
+        Session.waitFor(() -> "王五".equals(text(screen, R.id.name)));
         assertEquals("健康证识别", text(screen, R.id.tv_save));
 
         screen.findViewById(R.id.tv_save).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(JkzCameraActivity.class.getName(), camera.getComponent().getClassName());
         JkzMo jkz = new JkzMo();
-        jkz.id = "22";
-        jkz.type = "公共场所从业人员";
+        jkz.id = "21";
+        jkz.type = "食品从业人员";
         jkz.number = "JKZ-2025-0009";
-        jkz.date = "2025-06-01";
+        jkz.date = "2025-07-01";
+        jkz.picUrl = "zsaImg/files/jkz.jpg";
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("jkz", jkz));
 
-        assertEquals("公共场所从业人员", text(screen, R.id.tv_jkzType));
+        assertEquals("食品从业人员", text(screen, R.id.tv_jkzType));
         assertEquals("JKZ-2025-0009", text(screen, R.id.et_jkzCode));
         // the expiry is a year after the exam, less a day
-        assertEquals("2026-05-31", text(screen, R.id.ehc_time));
+        assertEquals("2026-06-30", text(screen, R.id.ehc_time));
+
+        Session.settle(100);
+        screen.findViewById(R.id.btnSure).performClick();
+        AddStepEmployeeActivity form = Robolectric.buildActivity(AddStepEmployeeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Session.waitFor(() -> "王五".equals(text(form, R.id.name)));
+        form.findViewById(R.id.tv_step_next).performClick();
+        Session.waitFor(() -> AddStepEmployeeActivity.vpStep.getCurrentItem() == 1);
+        form.findViewById(R.id.tv_step_next).performClick();
+        Session.waitFor(form::isFinishing);
+        Map<String, Object> employee = Backend.find(backend.table("employee", "employees"), "id", "3");
+        assertEquals("JKZ-2025-0009", employee.get("healthNum"));
+        assertEquals("21", employee.get("healthType"));
+        assertEquals("2025-07-01", employee.get("healthBegindate"));
+        assertEquals("2026-06-30", employee.get("healthTime"));
+        assertEquals("zsaImg/files/jkz.jpg", employee.get("healthImg"));
     }
 
     @Test
