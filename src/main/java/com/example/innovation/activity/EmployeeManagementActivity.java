@@ -363,8 +363,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
 
     @OnClick(R.id.ib_add)
     public void onViewClicked() {
-        startActivityForResult(new Intent(nowActivity, AddStepEmployeeActivity.class).putExtra("title", "编辑员工"), 1);
-
+        showDialog();
     }
 
     @OnClick(R.id.ll_work_set)

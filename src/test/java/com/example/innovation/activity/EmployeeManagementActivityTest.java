@@ -69,7 +69,7 @@ public class EmployeeManagementActivityTest {
     }
 
     @Test
-    public void opensAnEmployeeAndTheStepByStepEntry() throws Exception {
+    public void opensAnEmployeeAndTheManualEntryChosenInTheAddDialog() throws Exception {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddEmployeeActivity.class.getName(), detail.getComponent().getClassName());
@@ -77,9 +77,10 @@ public class EmployeeManagementActivityTest {
         assertEquals("33010619900101123X", detail.getStringExtra("fromIdCard"));
 
         screen.findViewById(R.id.ib_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hand).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddStepEmployeeActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("编辑员工", add.getStringExtra("title"));
+        assertEquals(AddEmployeeActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("add", add.getStringExtra("isFrom"));
     }
 
     private String text(int id) {
