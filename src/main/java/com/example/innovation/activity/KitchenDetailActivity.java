@@ -1,6 +1,8 @@
 package com.example.innovation.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +28,8 @@ import java.util.Map;
 
 /**
  * One bright-kitchen record (extra "id"): the enterprise, the reporter, the contact and the menu
- * pictures, bound through ac_kitchen_detail's yearDinnerMo.
+ * pictures, bound through ac_kitchen_detail's yearDinnerMo; 编辑 opens EditKitchenActivity on it and
+ * the record is read again once that is saved.
  */
 public class KitchenDetailActivity extends BaseActivity {
     private AcKitchenDetailBinding mBinding;
@@ -44,6 +47,10 @@ public class KitchenDetailActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.ac_kitchen_detail);
         mBinding.tvTitle.setText("明厨亮灶详情");
         mBinding.ibBack.setOnClickListener(this);
+        mBinding.tvFeedback.setText("编辑");
+        mBinding.tvFeedback.setVisibility(View.VISIBLE);
+        mBinding.tvFeedback.setOnClickListener(v -> startActivityForResult(new Intent(nowActivity, EditKitchenActivity.class)
+                .putExtra("id", getIntent().getLongExtra("id", -1)), 1));
         mBinding.photoRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new PhotoAdapter(this, 10, 0, listPath, new ArrayList<String>(), false);
         mBinding.photoRecyclerView.setAdapter(photoAdapter);
@@ -84,5 +91,14 @@ public class KitchenDetailActivity extends BaseActivity {
 
     @Override
     public void setOnListener() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            listPath.clear();
+            initData();
+        }
     }
 }
