@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * 预定接单: the shop's orders on four tabs (CurrencyFragment with type "1" waiting to be taken,
  * "2" waiting to be served, "3" finished today, "4" closed today); a tab shows a red dot while it
- * has orders not yet seen.
+ * has orders not yet seen. The search icon opens SearchOrderActivity.
  */
 public class OrderTabActivity extends BaseActivity {
     private TextView[] tabs;
@@ -35,6 +36,9 @@ public class OrderTabActivity extends BaseActivity {
         tabs = new TextView[]{findViewById(R.id.tv_tab0), findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2), findViewById(R.id.tv_tab3)};
         dots = new View[]{findViewById(R.id.dot0), findViewById(R.id.dot1), findViewById(R.id.dot2), findViewById(R.id.dot3)};
         viewPager = findViewById(R.id.view_pager);
+        View search = findViewById(R.id.iv_search);
+        search.setVisibility(View.VISIBLE);
+        search.setOnClickListener(v -> startActivity(new Intent(nowActivity, SearchOrderActivity.class)));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +30,9 @@ public class SearchOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         Session.start();
-        activity = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        OrderTabActivity orders = Robolectric.buildActivity(OrderTabActivity.class).setup().get();
+        orders.findViewById(R.id.iv_search).performClick();
+        activity = Robolectric.buildActivity(SearchOrderActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         list = activity.findViewById(R.id.ry_order);
         Session.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
