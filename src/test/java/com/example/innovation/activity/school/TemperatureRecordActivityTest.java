@@ -1,6 +1,7 @@
 package com.example.innovation.activity.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,9 @@ public class TemperatureRecordActivityTest {
 
     @Test
     public void listsTheRecordsTenAPageUntilThereAreNoMore() throws Exception {
-        TemperatureRecordActivity activity = Robolectric.buildActivity(TemperatureRecordActivity.class).setup().get();
+        DailyRecordActivity daily = Robolectric.buildActivity(DailyRecordActivity.class).setup().get();
+        daily.findViewById(R.id.tv_temperature_record).performClick();
+        TemperatureRecordActivity activity = Robolectric.buildActivity(TemperatureRecordActivity.class, shadowOf(daily).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Session.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());

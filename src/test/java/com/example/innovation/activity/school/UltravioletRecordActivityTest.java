@@ -1,6 +1,7 @@
 package com.example.innovation.activity.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ public class UltravioletRecordActivityTest {
 
     @Test
     public void listsTheOrganisationsDisinfectionRecords() throws Exception {
-        UltravioletRecordActivity activity = Robolectric.buildActivity(UltravioletRecordActivity.class).setup().get();
+        DailyRecordActivity daily = Robolectric.buildActivity(DailyRecordActivity.class).setup().get();
+        daily.findViewById(R.id.tv_ultraviolet_record).performClick();
+        UltravioletRecordActivity activity = Robolectric.buildActivity(UltravioletRecordActivity.class, shadowOf(daily).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Session.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
