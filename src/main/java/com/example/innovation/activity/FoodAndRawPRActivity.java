@@ -1102,6 +1102,7 @@ public class FoodAndRawPRActivity extends BaseActivity implements BaseRefreshLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -202,9 +203,16 @@ public class FoodAndRawPRActivityTest {
     }
 
     @Test
-    public void theRulesButtonShowsTheLedgerRules() throws Exception {
+    public void theRulesButtonShowsTheLedgerRulesAndATapOnTheFilterPanelKeepsItOpen() throws Exception {
         open();
         activity.findViewById(R.id.btn_food_raw_material_purchasing).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RulesDialog);
+        activity.findViewById(R.id.tv_screen).performClick();
+        Session.settle(100);
+        activity.findViewById(R.id.ll_screen_panel).performClick();
+        Session.settle(100);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_screen).getVisibility());
+        activity.findViewById(R.id.rl_screen).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_screen).getVisibility());
     }
 }
