@@ -103,7 +103,7 @@ class Settings {
             return Backend.ok(data);
         });
         b.route("/pro-api/zsastatistics/appColumn/addAppColumn", call -> {
-            String userId = call.headers.get("userid");
+            String userId = call.get("userId");
             if (Backend.find(b.table("settings", "columns"), "columnCode", call.get("columnCode")) == null) {
                 return Backend.fail(Backend.FAILED, "应用不存在");
             }
@@ -116,7 +116,7 @@ class Settings {
             return Backend.ok(Backend.insert(b.table("settings", "userColumns"), link));
         });
         b.route("/pro-api/zsastatistics/appColumn/deleteColumn", call -> {
-            Map<String, Object> link = userColumn(b, call.headers.get("userid"), call.get("columnCode"));
+            Map<String, Object> link = userColumn(b, call.get("userId"), call.get("columnCode"));
             if (link == null) {
                 return Backend.fail(Backend.FAILED, "应用未添加");
             }

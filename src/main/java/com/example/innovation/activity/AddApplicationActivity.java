@@ -85,6 +85,7 @@ public class AddApplicationActivity extends BaseActivity {
     private void change(String columnCode, boolean add) {
         Map<String, String> params = new HashMap<>();
         params.put("organizationId", SharedPrefUtils.getString(this, "jydId", "-1"));
+        params.put("userId", SharedPrefUtils.getString(this, "id", "-1"));
         params.put("columnCode", columnCode);
         NetWorkUtil.loadPostWfw(this, add ? HttpUrl.SYSTEM_ADDCOLUM_NEW : HttpUrl.SYSTEM_DELETECOLUM_NEW, params, new MyStringCallback(this, new DealCallBacks() {
             @Override

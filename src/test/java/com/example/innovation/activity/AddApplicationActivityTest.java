@@ -8,12 +8,14 @@ import android.widget.GridView;
 
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.utils.SharedPrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -28,6 +30,9 @@ public class AddApplicationActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Session.start();
+        // What a login stores: the app account of the token call, apart from the user's own id.
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "userId", "9002");
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "token", backend.issueToken("9002"));
         activity = Robolectric.buildActivity(AddApplicationActivity.class).setup().get();
         chosen = activity.findViewById(R.id.gv_chosen);
         all = activity.findViewById(R.id.gv_all);
