@@ -45,7 +45,7 @@ import java.util.Map;
 /**
  * One food-safety administrator: loaded by the "id" extra and saved back; without an id the same
  * form registers a new one. The photo is uploaded when picked and sent with the form. The id card
- * and phone number are shown masked and are not edited here.
+ * and phone number are shown masked and sent as typed.
  */
 public class AdminDetailActivity extends BaseActivity {
     private static final int PICK_PHOTO = 188;
@@ -219,6 +219,8 @@ public class AdminDetailActivity extends BaseActivity {
         params.put("name", mEtName.getText().toString().trim());
         params.put("sex", mSexRg.getCheckedRadioButtonId() == R.id.sex_woman ? "2" : "1");
         params.put("certificateNo", mEtCertificateNo.getText().toString().trim());
+        params.put("idCard", mEtIdCard.getContent());
+        params.put("phone", mEtPhone.getContent());
         params.put("address", mTvAddress.getText().toString());
         params.put("licenseAddress", mEtLicenseAddress.getText().toString().trim());
         params.put("openDate", mTvOpenDate.getText().toString());

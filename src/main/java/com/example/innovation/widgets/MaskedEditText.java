@@ -352,6 +352,13 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
         return licensePlateNumber;
     }
     /**
+     * The raw, unmasked text ("" before any is set).
+     */
+    public String getContent() {
+        return content == null ? "" : content;
+    }
+
+    /**
      * 切换掩码状态，并更新图标和文本显示。
      */
     private void toggleMasking() {

@@ -43,10 +43,31 @@ public class AdminDetailActivityTest {
         assertEquals("138****0003", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
 
         name.setText("杨帆帆");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000003");
         activity.findViewById(R.id.tv_save).performClick();
         Session.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("杨帆帆", Backend.find(backend.table("admin", "admins"), "id", "3").get("name"));
+        Map<String, Object> saved = Backend.find(backend.table("admin", "admins"), "id", "3");
+        assertEquals("杨帆帆", saved.get("name"));
+        assertEquals("13900000003", saved.get("phone"));
+        assertEquals("330102199001011002", saved.get("idCard"));
+    }
+
+    @Test
+    public void theListsAddRegistersTheTypedIdCardAndPhone() throws Exception {
+        AdminListActivity list = Robolectric.buildActivity(AdminListActivity.class).setup().get();
+        list.findViewById(R.id.ib_add).performClick();
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        AdminDetailActivity activity = Robolectric.buildActivity(AdminRegisterActivity.class, started).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("钱多");
+        ((EditText) activity.findViewById(R.id.et_idCard)).setText("330102199202022003");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13700000007");
+        assertEquals("137****0007", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
+        activity.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(activity::isFinishing);
+        Map<String, Object> added = Backend.find(backend.table("admin", "admins"), "name", "钱多");
+        assertEquals("330102199202022003", added.get("idCard"));
+        assertEquals("13700000007", added.get("phone"));
     }
 
     @Test
