@@ -23,6 +23,8 @@ public class SelectColumnActivityTest {
     @Test
     public void offersTheVersionsTheWhitelistAllowsAndStoresTheChoice() throws Exception {
         Session.start();
+        // A login at the white-listed enterprise 102 opens the version choice.
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "organizationId", "102");
         SelectColumnActivity activity = Robolectric.buildActivity(SelectColumnActivity.class).setup().get();
         View asian = activity.findViewById(R.id.yayun);
         Session.waitFor(() -> asian.getVisibility() == View.VISIBLE);
