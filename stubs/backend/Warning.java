@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -73,23 +74,15 @@ class Warning {
             return Backend.ok(null);
         });
 
-        // The warning centre's tiles; the video (7) and infrared (25) tiles count their pending records.
+        // The warning centre's tiles, each counting the records of its kind (see tileCount).
         b.route("/zsacom/app/warningCenter/selectWarningCenterData", call -> {
             String org = call.get("organizationId");
             List<Map<String, Object>> tiles = new ArrayList<>();
             for (Map<String, Object> tile : Backend.where(b.table("warning", "centre"), "organizationId", org)) {
                 Map<String, Object> copy = new LinkedHashMap<>(tile);
-                String index = Backend.text(tile.get("warningIndex"));
-                int pending = -1;
-                if ("7".equals(index)) {
-                    pending = pendingVideo(b, org, "").size();
-                } else if ("25".equals(index)) {
-                    pending = Backend.where(Backend.where(b.table("warning", "rasterWarnings"), "organizationId", org), "warnHandle", "1").size();
-                }
-                if (pending >= 0) {
-                    copy.put("warningCount", pending);
-                    copy.put("warningLevel", pending == 0 ? "1" : tile.get("warningLevel"));
-                }
+                int pending = tileCount(b, org, Backend.text(tile.get("warningIndex")));
+                copy.put("warningCount", pending);
+                copy.put("warningLevel", pending == 0 ? "1" : tile.get("warningLevel"));
                 tiles.add(copy);
             }
             return Backend.ok(tiles);
@@ -125,6 +118,44 @@ class Warning {
             }
             return Backend.ok(null);
         });
+    }
+
+    /**
+     * A tile's count: expired licences (2), temperature readings out of their range (5), pending video
+     * warnings (7), baffle openings the enterprise was warned of (13), pending infrared warnings (25);
+     * 0 for a kind the stand-in keeps no records of.
+     */
+    private static int tileCount(Backend b, String org, String index) {
+        int count = 0;
+        switch (index) {
+            case "2":
+                for (Map<String, Object> licence : Backend.where(b.table("certificate", "licences"), "organizationId", org)) {
+                    String period = String.valueOf(Backend.text(licence.get("licensePeriod")));
+                    count += period.matches("\\d{4}-\\d{2}-\\d{2}") && period.compareTo(LocalDate.now().toString()) < 0 ? 1 : 0;
+                }
+                return count;
+            case "5":
+                for (Map<String, Object> stock : Backend.where(b.table("device", "stocks"), "organizationId", org)) {
+                    for (Map<String, Object> reading : Backend.where(b.table("device", "temperatureRecords"), "deviceId", Backend.text(stock.get("id")))) {
+                        double temperature = Double.parseDouble(Backend.text(reading.get("temperature")));
+                        count += temperature < Double.parseDouble(Backend.text(reading.get("wkstartvalue")))
+                                || temperature > Double.parseDouble(Backend.text(reading.get("wkendvalue"))) ? 1 : 0;
+                    }
+                }
+                return count;
+            case "7":
+                return pendingVideo(b, org, "").size();
+            case "13":
+                for (Map<String, Object> stock : Backend.where(b.table("device", "stocks"), "organizationId", org)) {
+                    count += Backend.where(Backend.where(b.table("device", "baffleRecords"), "stockId", Backend.text(stock.get("id"))),
+                            "enterpriseWarn", "1").size();
+                }
+                return count;
+            case "25":
+                return Backend.where(Backend.where(b.table("warning", "rasterWarnings"), "organizationId", org), "warnHandle", "1").size();
+            default:
+                return 0;
+        }
     }
 
     private static List<Map<String, Object>> pendingVideo(Backend b, String org, String kind) {
