@@ -70,6 +70,11 @@ public class CertificateUploadingActivityTest {
         assertTrue(String.valueOf(licence().get("idcardImg")).matches("zsaImg/files/\\w+\\.png"));
         shadowOf(list).receiveResult(intent, shadowOf(add).getResultCode(), null);
         Session.waitFor(() -> cards.getAdapter().getItemCount() == 4);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 720, 4000);
+        View idCard = cards.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("法人身份证号码", ((TextView) idCard.findViewById(R.id.no_title)).getText().toString());
+        assertEquals("330106**********1234", ((TextView) idCard.findViewById(R.id.business_license_number)).getText().toString());
     }
 
     @Test
