@@ -143,12 +143,18 @@ class Selfcheck {
             return Backend.ok(null);
         });
         // Marks a risk task done: the one a check was made for (a check made without a task has
-        // none), or a rectification task once its feedback is in.
+        // none), or a rectification task once its feedback is in; a to-do task of the feedback
+        // screen becomes finished.
         b.route("/pro-api/zsadatamanage/riskRuleScore/zheShiAnTask/updateTaskState", call -> {
             if (empty(call.get("id"))) {
                 return Backend.ok(null);
             }
             Map<String, Object> task = Backend.find(table(b, "riskTasks"), "id", call.get("id"));
+            Map<String, Object> todo = Backend.find(b.table("training", "todoTasks"), "id", call.get("id"));
+            if (task == null && todo != null) {
+                todo.put("completed", true);
+                return Backend.ok(null);
+            }
             if (task == null) {
                 return Backend.fail(Backend.FAILED, "任务不存在");
             }

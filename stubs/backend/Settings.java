@@ -136,6 +136,8 @@ class Settings {
                 return Backend.ok(Backend.insert(b.table("settings", "feedbacks"), feedback));
             });
         }
+        b.route("/zsacom/app/feedback/getListByResultId", call -> Backend.ok(Backend.where(
+                Backend.where(b.table("settings", "feedbacks"), "kind", "feedback"), "resultId", call.get("resultId"))));
     }
 
     /** The columns the user chose, in the order chosen. */

@@ -178,6 +178,11 @@ class Training {
             data.put("endNumber", counts[3]);
             return Backend.ok(data);
         });
+        // The check a feedback task is for (its checkId), or one a push names.
+        b.route("/zsacom/app/check/getResult", call -> {
+            Map<String, Object> result = Backend.find(b.table("training", "checkResults"), "id", call.get("id"));
+            return result == null ? Backend.fail(Backend.FAILED, "检查结果不存在") : Backend.ok(result);
+        });
     }
 
     private static List<Map<String, Object>> checkTasks(Backend b, Backend.Call call) {
