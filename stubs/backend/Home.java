@@ -321,6 +321,36 @@ class Home {
             topic.put("shareCount", String.valueOf(Integer.parseInt(String.valueOf(topic.get("shareCount"))) + 1));
             return Backend.ok(null);
         });
+        // A new post of the user for the enterprise: its text, its pictures (comma-joined) and the
+        // campaign it joins ("-1" for none).
+        b.route("/zsacom/app/foodSafety/insertSelective", call -> {
+            Map<String, Object> org = Backend.find(b.table("home", "organizations"), "id", call.get("organizationId"));
+            Map<String, Object> user = Backend.find(b.table("core", "users"), "id", call.get("userId"));
+            if (org == null || user == null) {
+                return Backend.fail(Backend.FAILED, "企业或用户不存在");
+            }
+            if (call.get("topicContent") == null || call.get("topicContent").trim().isEmpty()) {
+                return Backend.fail(Backend.FAILED, "请输入动态内容");
+            }
+            Map<String, Object> activity = Backend.find(b.table("home", "activities"), "id", call.get("activityId"));
+            Map<String, Object> topic = new LinkedHashMap<>();
+            topic.put("organizationId", call.get("organizationId"));
+            topic.put("logo", "zsaImg/org/" + call.get("organizationId") + ".png");
+            topic.put("organizationName", org.get("name"));
+            topic.put("userName", user.get("name"));
+            topic.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            topic.put("topicContent", call.get("topicContent"));
+            List<String> img = new ArrayList<>();
+            for (String path : String.valueOf(call.get("img")).split(",")) {
+                if (!path.isEmpty() && !"null".equals(path)) {
+                    img.add(path);
+                }
+            }
+            topic.put("img", img);
+            topic.put("shareCount", "0");
+            topic.put("activityName", activity == null ? "" : activity.get("title"));
+            return Backend.ok(Backend.insert(b.table("home", "topics"), topic));
+        });
     }
 
     private static void registerOrders(Backend b) {

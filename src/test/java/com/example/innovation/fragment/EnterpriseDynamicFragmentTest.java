@@ -5,15 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.innovation.PhotoPick;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.activity.AddReleaseActivity;
 import com.example.innovation.activity.MainActivity;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -23,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
 import backend.Backend;
 
-/** The enterprise circle, the main screen's 发现 page: everyone's posts, one's own, deleting and sharing. */
+/** The enterprise circle, the main screen's 发现 page: everyone's posts, one's own, deleting, sharing and posting. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseDynamicFragmentTest {
 
@@ -49,11 +55,6 @@ public class EnterpriseDynamicFragmentTest {
         // No WeChat on this device: sharing is refused.
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share_count).performClick();
         assertEquals("请安装最新版微信!", ShadowToast.getTextOfLatestToast());
-        // the running activity comes back in a request of its own
-        Session.waitFor(() -> page.findViewById(R.id.activity_bg).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.tv_join).performClick();
-        Intent join = shadowOf(app).getNextStartedActivity();
-        assertEquals("1", join.getStringExtra("activityId"));
 
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
@@ -64,6 +65,35 @@ public class EnterpriseDynamicFragmentTest {
         Session.waitFor(() -> posts.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.find(backend.table("home", "topics"), "id", "2"));
+    }
+
+    @Test
+    public void aPostInTheRunningActivityComesFirstInTheCircle() throws Exception {
+        Backend backend = Session.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        Session.settle(100);
+        View page = activity.getSupportFragmentManager().findFragmentByTag("3").getView();
+        RecyclerView posts = page.findViewById(R.id.recycler_view);
+        // the running activity comes back in a request of its own
+        Session.waitFor(() -> page.findViewById(R.id.activity_bg).getVisibility() == View.VISIBLE && posts.getAdapter().getItemCount() == 3);
+        page.findViewById(R.id.tv_join).performClick();
+        ShadowActivity.IntentForResult join = shadowOf(activity).getNextStartedActivityForResult();
+        AddReleaseActivity release = Robolectric.buildActivity(AddReleaseActivity.class, join.intent).setup().get();
+
+        release.findViewById(R.id.btnSure).performClick();
+        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) release.findViewById(R.id.et_content)).setText("新换了消毒柜");
+        PhotoPick.fromAlbum(release, release.findViewById(R.id.photo_recycler_view));
+        release.findViewById(R.id.btnSure).performClick();
+        Session.waitFor(release::isFinishing);
+        shadowOf(activity).receiveResult(join.intent, shadowOf(release).getResultCode(), null);
+        Session.waitFor(() -> posts.getAdapter().getItemCount() == 4 && posts.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("新换了消毒柜", text(posts, 0, R.id.tv_release_content));
+        assertEquals("晒晒我的后厨", text(posts, 0, R.id.tv_activityName));
+        Map<String, Object> topic = Backend.find(backend.table("home", "topics"), "id", "4");
+        assertEquals("张伟", topic.get("userName"));
+        assertEquals(1, ((List<?>) topic.get("img")).size());
     }
 
     private static String text(RecyclerView list, int row, int id) {
