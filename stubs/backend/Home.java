@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -299,7 +300,8 @@ class Home {
                 row.put("commentCount", String.valueOf(Backend.where(b.table("settings", "comments"), "topicId", Backend.text(topic.get("id"))).size()));
                 rows.add(row);
             }
-            rows.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
+            rows.sort(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("createTime")))
+                    .thenComparingDouble(x -> Double.parseDouble(Backend.text(x.get("id")))).reversed());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("rows", Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)));
             data.put("total", rows.size());

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +27,9 @@ class Purchase {
                     rows.add(row);
                 }
             }
+            // newest first by purchase time, the last added first within a day
+            rows.sort(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("purchaseTime")))
+                    .thenComparingDouble(x -> Double.parseDouble(Backend.text(x.get("id")))).reversed());
             return list(Backend.page(rows, call.number("page", 1), call.number("pageSize", 10)), rows.size());
         });
         // Deleting a ledger row needs the delete permission of the user named.
@@ -48,10 +52,10 @@ class Purchase {
         });
         b.route("/pro-api/zsaledger/ledger/warehousOutCg/deleteById", call -> remove(b.table("purchase", "stockIns"), call.get("id")));
 
-        // Shop orders of an organisation: by order number (part of it) and by day range.
+        // Shop orders of an organisation (the table 预定接单 reads): by order number (part of it) and by day range.
         b.route("/zsacom/app/kbOrder/selectOrderList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : Backend.where(b.table("purchase", "orders"), "orgId", call.get("orgId"))) {
+            for (Map<String, Object> row : Backend.where(b.table("home", "orders"), "orgId", call.get("orgId"))) {
                 String day = String.valueOf(row.get("createTime")).substring(0, 10);
                 if (String.valueOf(row.get("orderNumber")).contains(value(call.get("orderNumber")))
                         && (value(call.get("startDate")).isEmpty() || day.compareTo(call.get("startDate")) >= 0)

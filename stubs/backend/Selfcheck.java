@@ -310,7 +310,7 @@ class Selfcheck {
                 Backend.insert(table(b, "results"), check);
             }
             check.put("templateId", call.get("templateId"));
-            check.put("templateType", 507);
+            check.put("templateType", template.get("templateType"));
             check.put("title", template.get("title"));
             check.put("answers", answers);
             check.put("importantNum", important);

@@ -74,21 +74,9 @@ class Warning {
             return Backend.ok(null);
         });
 
-        // The warning centre's tiles, each counting the records of its kind (see tileCount).
-        b.route("/zsacom/app/warningCenter/selectWarningCenterData", call -> {
-            String org = call.get("organizationId");
-            List<Map<String, Object>> tiles = new ArrayList<>();
-            for (Map<String, Object> tile : Backend.where(b.table("warning", "centre"), "organizationId", org)) {
-                Map<String, Object> copy = new LinkedHashMap<>(tile);
-                int pending = tileCount(b, org, Backend.text(tile.get("warningIndex")));
-                copy.put("warningCount", pending);
-                copy.put("warningLevel", pending == 0 ? "1" : tile.get("warningLevel"));
-                tiles.add(copy);
-            }
-            return Backend.ok(tiles);
-        });
-        b.route("/pro-api/zsaai/monitorOfflineWarning/count2", call ->
-                Backend.ok(Backend.where(b.table("warning", "offline"), "organizationId", call.get("organizationId"))));
+        // The warning centre's tiles and the video-offline tile, each counting the records of its kind.
+        b.route("/zsacom/app/warningCenter/selectWarningCenterData", call -> Backend.ok(tiles(b, "centre", call.get("organizationId"))));
+        b.route("/pro-api/zsaai/monitorOfflineWarning/count2", call -> Backend.ok(tiles(b, "offline", call.get("organizationId"))));
         b.route("/pro-api//zsatzcode/jipei/jpCarWarn/statistics", call ->
                 Backend.ok(Backend.where(b.table("warning", "cars"), "organizationId", call.get("organizationId"))));
 
@@ -118,6 +106,19 @@ class Warning {
             }
             return Backend.ok(null);
         });
+    }
+
+    /** The tiles of an organisation, each with its count (see tileCount) and level "1" where that is 0. */
+    private static List<Map<String, Object>> tiles(Backend b, String table, String org) {
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        for (Map<String, Object> tile : Backend.where(b.table("warning", table), "organizationId", org)) {
+            Map<String, Object> copy = new LinkedHashMap<>(tile);
+            int pending = tileCount(b, org, Backend.text(tile.get("warningIndex")));
+            copy.put("warningCount", pending);
+            copy.put("warningLevel", pending == 0 ? "1" : tile.get("warningLevel"));
+            tiles.add(copy);
+        }
+        return tiles;
     }
 
     /**

@@ -493,17 +493,20 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
     }
 
     private String midCard = "";
+    private boolean fromJkzCamera;
 
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Details are reloaded on return so changes made on the edit screen show up here.
-        if (!Util.isEmpty(id)) {
+        // Details are reloaded on return so changes made on the edit screen show up here; not on
+        // return from the recognition camera, whose certificate the reload would overwrite.
+        if (!Util.isEmpty(id) && !fromJkzCamera) {
             getInfo();
             getAiFace();
             mJkzLayout.setVisibility(View.VISIBLE);
         }
+        fromJkzCamera = false;
     }
 
     private void isUploadAi() {
@@ -760,6 +763,7 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                 break;
             case R.id.tv_save:
                 if ("健康证识别".equals(tvRight.getText().toString().trim())) {
+                    fromJkzCamera = true;
                     startActivityForResult(new Intent(nowActivity, JkzCameraActivity.class), 68);
                 } else if ("生成账号".equals(tvRight.getText().toString().trim())) {
                     AlertDialog alertDialog = new AlertDialog(nowActivity).builder();
@@ -1830,6 +1834,7 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                 public void onClick(View view) {
                     mMenuPopup.dismiss();
                     Intent intent = new Intent(nowActivity, JkzCameraActivity.class);
+                    fromJkzCamera = true;
                     startActivityForResult(intent, 68);
                 }
             });

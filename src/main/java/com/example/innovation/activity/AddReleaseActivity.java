@@ -112,7 +112,7 @@ public class AddReleaseActivity extends BaseActivity implements PhotoDialogs.Pho
             public void onSuccess(String response, int total, String msg, int code) {
                 progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "发布成功");
-                setResult(RESULT_OK);
+                sendBroadcast(new Intent("update"));
                 finish();
             }
 

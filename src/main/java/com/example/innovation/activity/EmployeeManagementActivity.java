@@ -363,7 +363,8 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
 
     @OnClick(R.id.ib_add)
     public void onViewClicked() {
-        showDialog();
+        startActivityForResult(new Intent(nowActivity, AddStepEmployeeActivity.class).putExtra("title", "编辑员工"), 1);
+
     }
 
     @OnClick(R.id.ll_work_set)

@@ -47,7 +47,7 @@ public class SelfQuestionActivity extends BaseActivity {
 
     @Override
     protected int setContentViewId() {
-        return R.layout.activity_self_question;
+        return R.layout.activity_animation_training;
     }
 
     @Override

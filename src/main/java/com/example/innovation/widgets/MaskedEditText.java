@@ -109,6 +109,7 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
      */
     public void enableMaskeFun(boolean enable){
         if(enable){
+            isMasked = true;
             // 设置眼睛图标到右侧
             this.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeIcon, null);
             // 设置图标与文字的间距

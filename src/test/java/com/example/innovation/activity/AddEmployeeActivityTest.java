@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,11 +99,15 @@ public class AddEmployeeActivityTest {
     @Test
     public void fillsTheCertificateThatRecognitionReadsAndTheStepByStepFormSavesIt() throws Exception {
         SharedPrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "canDiscern", true);
-        AddEmployeeActivity screen = open("3");
+        ActivityController<AddEmployeeActivity> phone = Robolectric.buildActivity(AddEmployeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEmployeeActivity.class).putExtra("id", "3")).setup();
+        AddEmployeeActivity screen = phone.get();
         Session.waitFor(() -> "王五".equals(text(screen, R.id.name)));
         assertEquals("健康证识别", text(screen, R.id.tv_save));
 
         screen.findViewById(R.id.tv_save).performClick();
+        // the screen is stopped under the camera and restarted when it answers
+        phone.pause().stop().restart().start();
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(JkzCameraActivity.class.getName(), camera.getComponent().getClassName());
         JkzMo jkz = new JkzMo();
@@ -112,13 +117,14 @@ public class AddEmployeeActivityTest {
         jkz.date = "2025-07-01";
         jkz.picUrl = "zsaImg/files/jkz.jpg";
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("jkz", jkz));
+        phone.resume();
+        Session.settle(1000);
 
         assertEquals("食品从业人员", text(screen, R.id.tv_jkzType));
         assertEquals("JKZ-2025-0009", text(screen, R.id.et_jkzCode));
         // the expiry is a year after the exam, less a day
         assertEquals("2026-06-30", text(screen, R.id.ehc_time));
 
-        Session.settle(100);
         screen.findViewById(R.id.btnSure).performClick();
         AddStepEmployeeActivity form = Robolectric.buildActivity(AddStepEmployeeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         Session.waitFor(() -> "王五".equals(text(form, R.id.name)));

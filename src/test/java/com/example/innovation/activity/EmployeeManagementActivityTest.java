@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -69,7 +73,7 @@ public class EmployeeManagementActivityTest {
     }
 
     @Test
-    public void opensAnEmployeeAndTheManualEntryChosenInTheAddDialog() throws Exception {
+    public void opensAnEmployeeAndTheStepEntryThenReloadsAfterASave() throws Exception {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddEmployeeActivity.class.getName(), detail.getComponent().getClassName());
@@ -77,10 +81,15 @@ public class EmployeeManagementActivityTest {
         assertEquals("33010619900101123X", detail.getStringExtra("fromIdCard"));
 
         screen.findViewById(R.id.ib_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hand).performClick();
-        Intent add = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddEmployeeActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("add", add.getStringExtra("isFrom"));
+        ShadowActivity.IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AddStepEmployeeActivity.class.getName(), add.intent.getComponent().getClassName());
+        // what the step entry's save leaves behind
+        Map<String, Object> saved = new HashMap<>(Backend.find(backend.table("employee", "employees"), "id", "2"));
+        saved.put("name", "赵六");
+        Backend.insert(backend.table("employee", "employees"), saved);
+        shadowOf(screen).receiveResult(add.intent, 1, null);
+        Session.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("4", text(R.id.allCount));
     }
 
     private String text(int id) {

@@ -75,11 +75,12 @@ public class FoodAndRawPRActivityTest {
     @Test
     public void listsThePurchasedFoodsAndTheOnesNotYetBought() throws Exception {
         open();
-        assertEquals("大米", rowText(0, R.id.tv_row_title));
+        // newest first: of the two bought on the 10th, the later entry
+        assertEquals("牛奶", rowText(0, R.id.tv_row_title));
         activity.findViewById(R.id.rb_wcg).performClick();
         Session.settle(400);
         waitForRows(2);
-        assertEquals("西红柿", rowText(0, R.id.tv_row_title));
+        assertEquals("白糖", rowText(0, R.id.tv_row_title));
     }
 
     @Test
@@ -89,7 +90,7 @@ public class FoodAndRawPRActivityTest {
         press(R.id.btn_pos);
         waitForRows(9);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertNull(Backend.find(backend.table("purchase", "purchases"), "id", "1"));
+        assertNull(Backend.find(backend.table("purchase", "purchases"), "id", "10"));
     }
 
     @Test
@@ -231,11 +232,10 @@ public class FoodAndRawPRActivityTest {
 
         activity.refresh();
         waitForRows(10);
-        activity.loadMore();
-        waitForRows(13);
-        assertEquals("黄瓜", rowText(11, R.id.tv_row_title));
-        assertEquals("供应商：萧山蔬菜基地", rowText(12, R.id.tv_row_line1));
-        assertEquals("数量：4kg", rowText(12, R.id.tv_row_line2));
+        assertEquals("茄子", rowText(0, R.id.tv_row_title));
+        assertEquals("供应商：萧山蔬菜基地", rowText(0, R.id.tv_row_line1));
+        assertEquals("数量：4kg", rowText(0, R.id.tv_row_line2));
+        assertEquals("黄瓜", rowText(1, R.id.tv_row_title));
     }
 
     @Test

@@ -55,25 +55,26 @@ public class SearchOrderActivityTest {
     @Test
     public void chosenDaysNarrowTheSearchAndDaysAfterTodayAreRefused() throws Exception {
         activity.findViewById(R.id.ly_start_time).performClick();
-        activity.onDateSet(day("2026-12-09"), 3);
-        Session.waitFor(() -> list.getAdapter().getItemCount() == 8);
-        assertEquals("2026-12-09", text(R.id.tv_start_time));
-        assertEquals(8, list.getAdapter().getItemCount());
+        activity.onDateSet(day("2026-12-10"), 3);
+        // four paid orders of that day and the three orders 预定接单 holds since
+        Session.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals("2026-12-10", text(R.id.tv_start_time));
+        assertEquals(7, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.ly_end_time).performClick();
-        activity.onDateSet(day("2026-12-09"), 3);
+        activity.onDateSet(day("2026-12-10"), 3);
         Session.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.ly_start_time).performClick();
-        activity.onDateSet(day("2026-12-10"), 3);
+        activity.onDateSet(day("2026-12-11"), 3);
         assertEquals("结束日期不能小于开始日期！", ShadowToast.getTextOfLatestToast());
-        assertEquals("2026-12-09", text(R.id.tv_start_time));
+        assertEquals("2026-12-10", text(R.id.tv_start_time));
 
         activity.findViewById(R.id.ly_end_time).performClick();
         activity.onDateSet(new Date(System.currentTimeMillis() + 2 * 86400000L), 3);
         assertEquals("结束日期不能大于今日！", ShadowToast.getTextOfLatestToast());
-        assertEquals("2026-12-09", text(R.id.tv_end_time));
+        assertEquals("2026-12-10", text(R.id.tv_end_time));
     }
 
     private String text(int id) {

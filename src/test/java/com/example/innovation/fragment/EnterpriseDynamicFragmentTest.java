@@ -96,6 +96,27 @@ public class EnterpriseDynamicFragmentTest {
         assertEquals(1, ((List<?>) topic.get("img")).size());
     }
 
+    @Test
+    public void postsFromThePostIconComeFirstNewestFirst() throws Exception {
+        Session.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        Session.settle(100);
+        RecyclerView posts = activity.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.recycler_view);
+        Session.waitFor(() -> posts.getAdapter().getItemCount() == 3);
+        for (String content : new String[]{"第一条", "第二条"}) {
+            activity.findViewById(R.id.iv_release).performClick();
+            AddReleaseActivity release = Robolectric.buildActivity(AddReleaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((EditText) release.findViewById(R.id.et_content)).setText(content);
+            release.findViewById(R.id.btnSure).performClick();
+            Session.waitFor(release::isFinishing);
+            Session.waitFor(() -> posts.findViewHolderForAdapterPosition(0) != null && content.equals(text(posts, 0, R.id.tv_release_content)));
+        }
+        posts.scrollToPosition(1);
+        Session.waitFor(() -> posts.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("第一条", text(posts, 1, R.id.tv_release_content));
+    }
+
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }

@@ -36,7 +36,7 @@ public class AddFoodActivity extends BaseActivity {
 
     @Override
     protected int setContentViewId() {
-        return R.layout.activity_add_food;
+        return R.layout.activity_i_likes_list;
     }
 
     @Override
