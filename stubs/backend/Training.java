@@ -19,8 +19,8 @@ class Training {
 
     static void register(Backend b) {
         // ---- exam tasks: mock exams (examTest) and the supervision check tasks of type 1 and 2 (exam) ----
-        b.route("/svc/app/examTest/getCheckTasks", call -> taskPage(call, Backend.where(b.table("training", "mockTasks"), "orgId", call.get("orgId"))));
-        b.route("/svc/app/exam/getCheckTasks", call -> taskPage(call, Backend.where(checkTasks(b, call), "type", call.get("type"))));
+        b.route("/svc/app/examTest/getCheckTasks", call -> taskPage(b, call, Backend.where(b.table("training", "mockTasks"), "orgId", call.get("orgId"))));
+        b.route("/svc/app/exam/getCheckTasks", call -> taskPage(b, call, Backend.where(checkTasks(b, call), "type", call.get("type"))));
         b.route("/svc/app/examTest/getCheckExams", call -> questions(b, Backend.where(b.table("training", "mockTasks"), "orgId", call.get("orgId")), call));
         b.route("/svc/app/exam/getCheckExams", call -> questions(b, Backend.where(checkTasks(b, call), "type", call.get("type")), call));
         // How many safety groups of the organisation the user belongs to.
@@ -194,10 +194,28 @@ class Training {
         return Backend.where(b.table("training", "checkTasks"), "orgId", call.get("orgId"));
     }
 
-    /** A page of tasks; sign 1 while one of them is still open and not yet taken. */
-    private static Object taskPage(Backend.Call call, List<Map<String, Object>> rows) {
+    /**
+     * A page of tasks as the asking user left them: taskStatus 2 once the user has an exam record of
+     * the task, checkNum the user's passed records; sign 1 while one is still open and not yet taken.
+     */
+    private static Object taskPage(Backend b, Backend.Call call, List<Map<String, Object>> tasks) {
         int sign = 0;
-        for (Map<String, Object> row : rows) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> task : tasks) {
+            Map<String, Object> row = new LinkedHashMap<>(task);
+            int taken = 0;
+            int passed = 0;
+            for (Map<String, Object> record : Backend.where(b.table("training", "examRecords"), "taskId", Backend.text(task.get("taskId")))) {
+                if (String.valueOf(call.get("sysUserId")).equals(Backend.text(record.get("sysUserId")))) {
+                    taken++;
+                    passed += "1".equals(Backend.text(record.get("isPass"))) ? 1 : 0;
+                }
+            }
+            if (taken > 0) {
+                row.put("taskStatus", 2);
+            }
+            row.put("checkNum", passed);
+            rows.add(row);
             if ("1".equals(Backend.text(row.get("taskStatus"))) && LocalDateTime.now().isBefore(time(row.get("endTime")))) {
                 sign = 1;
             }

@@ -1,10 +1,14 @@
 package com.example.innovation.activity;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.example.innovation.R;
+import com.example.innovation.campus.ui.AddAdditiveActivity;
 
 /**
  * The additive ledger, the home menu 添加剂台账; the first commit shows nothing of its content, so it is a titled screen with a back
- * button.
+ * button, and an add button that opens 添加剂使用录入.
  */
 public class AdditiveListActivity extends BaseActivity {
 
@@ -24,5 +28,8 @@ public class AdditiveListActivity extends BaseActivity {
 
     @Override
     public void setOnListener() {
+        View add = findViewById(R.id.ib_add);
+        add.setVisibility(View.VISIBLE);
+        add.setOnClickListener(v -> startActivityForResult(new Intent(nowActivity, AddAdditiveActivity.class), 1));
     }
 }

@@ -1,6 +1,7 @@
 package com.example.innovation.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.innovation.R;
+import com.example.innovation.activity.ExaminationRecordListActivity;
 import com.example.innovation.bean.OffSiteMo;
 
 import java.text.ParseException;
@@ -18,7 +20,7 @@ import java.util.Locale;
 
 /**
  * Lists check tasks with the time left until each closes; a task not yet taken and still open has
- * a start button. A "countdown" payload rebinds only the time left.
+ * a start button, a taken one opens its exam records. A "countdown" payload rebinds only the time left.
  */
 public class OffSiteAdapter extends RecyclerView.Adapter<OffSiteAdapter.ViewHolder> {
     private Context context;
@@ -40,6 +42,12 @@ public class OffSiteAdapter extends RecyclerView.Adapter<OffSiteAdapter.ViewHold
         holder.tvStart.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onStartClick(list.get(holder.getAdapterPosition()));
+            }
+        });
+        holder.itemView.setOnClickListener(v -> {
+            OffSiteMo mo = list.get(holder.getAdapterPosition());
+            if (mo.taskStatus == 2) {
+                context.startActivity(new Intent(context, ExaminationRecordListActivity.class).putExtra("taskId", mo.taskId).putExtra("taskName", mo.name));
             }
         });
         return holder;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,13 +43,15 @@ import backend.Backend;
 /** 督查考核: the check tasks of both types with their red dots and exam start, and the points record. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisionExaminationActivityTest {
+    private ActivityController<SupervisionExaminationActivity> screen;
 
     private SupervisionExaminationActivity open(boolean granted) throws Exception {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
         }
-        SupervisionExaminationActivity activity = Robolectric.buildActivity(SupervisionExaminationActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SupervisionExaminationActivity.class).setup();
+        SupervisionExaminationActivity activity = screen.get();
         Session.waitFor(() -> row(activity, 0, 1) != null && list(activity, 1).getAdapter().getItemCount() == 1);
         return activity;
     }
@@ -88,7 +91,14 @@ public class SupervisionExaminationActivityTest {
         assertEquals("100", record.get("score"));
         assertEquals(1, record.get("isPass"));
 
-        Intent records = new Intent(activity, ExaminationRecordListActivity.class).putExtra("taskId", "201").putExtra("taskName", "考核");
+        // back on the task list, the task is taken and its row lists the attempt
+        screen.pause().resume();
+        Session.waitFor(() -> row(activity, 0, 0) != null && "已实检".equals(((TextView) row(activity, 0, 0).findViewById(R.id.tv_countdown)).getText().toString()));
+        assertEquals(View.GONE, row(activity, 0, 0).findViewById(R.id.tv_start).getVisibility());
+        row(activity, 0, 0).performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals("201", records.getStringExtra("taskId"));
+        assertEquals(exam.getStringExtra("name"), records.getStringExtra("taskName"));
         RecyclerView rows = Robolectric.buildActivity(ExaminationRecordListActivity.class, records).setup().get().findViewById(R.id.recycler_view);
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());

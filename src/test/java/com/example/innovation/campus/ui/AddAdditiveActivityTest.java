@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.PhotoPick;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.activity.AdditiveListActivity;
 import com.example.innovation.activity.SampleListActivityTest;
 import com.example.innovation.utils.ButtonUtils;
 import com.example.innovation.utils.SharedPrefUtils;
@@ -52,7 +53,10 @@ public class AddAdditiveActivityTest {
     }
 
     private static AddAdditiveActivity start() throws Exception {
-        AddAdditiveActivity activity = Robolectric.buildActivity(AddAdditiveActivity.class).setup().get();
+        // opened by the additive ledger's add button
+        AdditiveListActivity ledger = Robolectric.buildActivity(AdditiveListActivity.class).setup().get();
+        ledger.findViewById(R.id.ib_add).performClick();
+        AddAdditiveActivity activity = Robolectric.buildActivity(AddAdditiveActivity.class, shadowOf(ledger).getNextStartedActivity()).setup().get();
         Session.settle(800);
         return activity;
     }
