@@ -4,12 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.example.innovation.R;
 import com.example.innovation.activity.StaffCheckActivity;
@@ -20,9 +16,9 @@ import java.util.List;
 
 /**
  * Lists the organisation's morning checks: time, department and team, inspector and counts. A row
- * opens the check; each has a delete button.
+ * opens the check; each has a delete button. The rows are the self-check list's (MySelfheckAdapter's holder).
  */
-public class StaffCheckAdapter extends RecyclerView.Adapter<StaffCheckAdapter.ViewHolder> {
+public class StaffCheckAdapter extends RecyclerView.Adapter<MySelfheckAdapter.ViewHolder> {
     private Context context;
     private List<StaffCheckRecordBean> list;
 
@@ -32,12 +28,12 @@ public class StaffCheckAdapter extends RecyclerView.Adapter<StaffCheckAdapter.Vi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_selfheck, parent, false));
+    public MySelfheckAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MySelfheckAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_selfheck, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(MySelfheckAdapter.ViewHolder holder, int position) {
         StaffCheckRecordBean bean = list.get(position);
         holder.tvTitle.setText(bean.getDateTime() + "  " + (Util.isEmpty(bean.getDepartmentName()) ? "全部" : bean.getDepartmentName())
                 + (Util.isEmpty(bean.getTeamGroupName()) ? "" : " " + bean.getTeamGroupName()));
@@ -51,23 +47,5 @@ public class StaffCheckAdapter extends RecyclerView.Adapter<StaffCheckAdapter.Vi
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_result_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_result_time)
-        TextView tvTime;
-        @BindView(R.id.tv_result)
-        TextView tvResult;
-        @BindView(R.id.tv_not_open)
-        TextView tvNotOpen;
-        @BindView(R.id.tv_delete)
-        TextView tvDelete;
-
-        ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
     }
 }
