@@ -117,7 +117,16 @@ class Employee {
         });
         b.route("/pro-api/zsabasedata/userOrganization/getEmployeeNewHealthCertificate", call -> {
             Map<String, Object> certificate = Backend.find(b.table("employee", "healthCertificates"), "icard", call.get("icard"));
-            return Backend.ok(certificate == null ? null : healthCertificate(b, certificate));
+            if (certificate == null) {
+                return Backend.ok(null);
+            }
+            Map<String, Object> health = healthCertificate(b, certificate);
+            // the photo that the employee asked about saved with this same certificate
+            Map<String, Object> employee = Backend.find(employees(b), "id", call.get("userOrganizationId"));
+            if (employee != null && !empty((String) employee.get("healthImg")) && certificate.get("healthNum").equals(employee.get("healthNum"))) {
+                health.put("healthImg", employee.get("healthImg"));
+            }
+            return Backend.ok(health);
         });
         for (String ai : new String[]{"/pro-api/zsaai/", "/pro-api/faceai/"}) {
             b.route(ai + "ai/person/image/stranger/device/list", call -> {

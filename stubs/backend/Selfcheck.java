@@ -272,7 +272,9 @@ class Selfcheck {
             return Backend.ok(same && check.get("answers") != null ? check.get("answers") : new ArrayList<>());
         });
         // Answers every question of a template: the enterprise's check in progress (a new one if
-        // none) takes the template, the answers and the counts of key and general items failed.
+        // none) takes the template, the answers and the counts of key and general items failed; on a
+        // scored template also the points of what applies (not 合理缺项), of what is met (符合) and the
+        // percentage.
         b.route("/zsacom/app/educateModule/publicitySave", call -> {
             Map<String, Object> template = Backend.find(table(b, "templates"), "id", call.get("templateId"));
             List<Map<String, Object>> answers = new Gson().fromJson(call.params.getOrDefault("answers", "[]"),
@@ -285,7 +287,7 @@ class Selfcheck {
             if (answers == null || answers.size() != questions.size()) {
                 return Backend.fail(Backend.FAILED, "请完成所有检查项");
             }
-            int important = 0, commonly = 0, bugImportant = 0, bugCommonly = 0;
+            int important = 0, commonly = 0, bugImportant = 0, bugCommonly = 0, total = 0, score = 0;
             for (Map<String, Object> question : questions) {
                 Map<String, Object> answer = Backend.find(answers, "questionId", Backend.text(question.get("id")));
                 if (answer == null) {
@@ -297,6 +299,10 @@ class Selfcheck {
                 commonly += key ? 0 : 1;
                 bugImportant += key && bug ? 1 : 0;
                 bugCommonly += !key && bug ? 1 : 0;
+                int points = question.get("points") == null ? 0 : ((Number) question.get("points")).intValue();
+                String result = Backend.text(answer.get("result"));
+                total += "3".equals(result) ? 0 : points;
+                score += "1".equals(result) ? points : 0;
             }
             Map<String, Object> check = open(b, call.get("yydId"), null);
             if (check == null) {
@@ -319,6 +325,11 @@ class Selfcheck {
             check.put("bugCommonlyNum", bugCommonly);
             check.put("importantcon", String.valueOf(bugImportant));
             check.put("commonlycon", String.valueOf(bugCommonly));
+            if (!"507".equals(Backend.text(template.get("templateType")))) {
+                check.put("total", String.valueOf(total));
+                check.put("score", String.valueOf(score));
+                check.put("bjfScore", String.valueOf(total == 0 ? 0 : Math.round(score * 100.0 / total)));
+            }
             if (!"draft".equals(check.get("status"))) {
                 check.put("status", "answered");
             }

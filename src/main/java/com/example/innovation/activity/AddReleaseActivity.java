@@ -112,7 +112,11 @@ public class AddReleaseActivity extends BaseActivity implements PhotoDialogs.Pho
             public void onSuccess(String response, int total, String msg, int code) {
                 progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "发布成功");
-                sendBroadcast(new Intent("update"));
+                if (getCallingActivity() == null) {
+                    sendBroadcast(new Intent("update"));
+                } else {
+                    setResult(RESULT_OK);
+                }
                 finish();
             }
 

@@ -110,6 +110,7 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
     public void enableMaskeFun(boolean enable){
         if(enable){
             isMasked = true;
+            eyeIcon = ContextCompat.getDrawable(getContext(), R.mipmap.close_eye_img);
             // 设置眼睛图标到右侧
             this.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeIcon, null);
             // 设置图标与文字的间距
@@ -329,7 +330,7 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
             String head = idNumber.substring(0, 6);
             String tail = idNumber.substring(len-4);
             StringBuilder mask  = new StringBuilder();
-            for (int i = 0; i < len-8; i++) {
+            for (int i = 0; i < len-10; i++) {
                 mask.append("*");
             }
             return head + mask.toString() + tail;

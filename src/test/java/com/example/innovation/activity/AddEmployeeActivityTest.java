@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.JkzMo;
@@ -102,7 +104,7 @@ public class AddEmployeeActivityTest {
         ActivityController<AddEmployeeActivity> phone = Robolectric.buildActivity(AddEmployeeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddEmployeeActivity.class).putExtra("id", "3")).setup();
         AddEmployeeActivity screen = phone.get();
-        Session.waitFor(() -> "王五".equals(text(screen, R.id.name)));
+        Session.waitFor(() -> "王五".equals(text(screen, R.id.name)) && "JKZ-2025-0009".equals(text(screen, R.id.tv_health_number)));
         assertEquals("健康证识别", text(screen, R.id.tv_save));
 
         screen.findViewById(R.id.tv_save).performClick();
@@ -126,6 +128,7 @@ public class AddEmployeeActivityTest {
         assertEquals("2026-06-30", text(screen, R.id.ehc_time));
 
         screen.findViewById(R.id.btnSure).performClick();
+        phone.pause().stop();
         AddStepEmployeeActivity form = Robolectric.buildActivity(AddStepEmployeeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         Session.waitFor(() -> "王五".equals(text(form, R.id.name)));
         form.findViewById(R.id.tv_step_next).performClick();
@@ -138,6 +141,10 @@ public class AddEmployeeActivityTest {
         assertEquals("2025-07-01", employee.get("healthBegindate"));
         assertEquals("2026-06-30", employee.get("healthTime"));
         assertEquals("zsaImg/files/jkz.jpg", employee.get("healthImg"));
+        // back on the employee, reloaded: the certificate's photo stays
+        phone.restart().start().resume();
+        Session.settle(1000);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

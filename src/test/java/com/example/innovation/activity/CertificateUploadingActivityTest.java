@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.CertificateBean;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.example.innovation.widgets.MaskedEditText;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -72,9 +74,18 @@ public class CertificateUploadingActivityTest {
         Session.waitFor(() -> cards.getAdapter().getItemCount() == 4);
         cards.measure(0, 0);
         cards.layout(0, 0, 720, 4000);
-        View idCard = cards.findViewHolderForAdapterPosition(2).itemView;
+        RecyclerView.ViewHolder row = cards.findViewHolderForAdapterPosition(2);
+        View idCard = row.itemView;
         assertEquals("法人身份证号码", ((TextView) idCard.findViewById(R.id.no_title)).getText().toString());
-        assertEquals("330106**********1234", ((TextView) idCard.findViewById(R.id.business_license_number)).getText().toString());
+        MaskedEditText number = idCard.findViewById(R.id.business_license_number);
+        assertEquals("330106********1234", number.getText().toString());
+        // unmasked by its eye, then bound again: masked under the closed eye
+        float x = number.getWidth() - number.getPaddingRight() - 5;
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, number.getHeight() / 2f, 0));
+        Session.waitFor(() -> number.getText().toString().equals("330106199001011234"));
+        cards.getAdapter().bindViewHolder(row, 2);
+        assertEquals("330106********1234", number.getText().toString());
+        assertEquals(R.mipmap.close_eye_img, shadowOf(number.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test

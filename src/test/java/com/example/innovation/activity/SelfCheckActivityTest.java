@@ -147,4 +147,31 @@ public class SelfCheckActivityTest {
         assertTrue(shown.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_result_time)).getText().toString())
                 || shown.equals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_result_time)).getText().toString()));
     }
+
+    @Test
+    public void aScoredTemplateShowsItsTotalScoreAndPercentage() throws Exception {
+        backend.table("selfcheck", "results").remove(check("1"));
+        SelfCheckActivity activity = Robolectric.buildActivity(SelfCheckActivity.class).setup().get();
+        Session.waitFor(() -> "张伟".equals(((TextView) activity.findViewById(R.id.tv_check_person)).getText().toString()));
+        activity.findViewById(R.id.btn_submit).performClick();
+        RecyclerView templates = ShadowDialog.getLatestDialog().findViewById(R.id.rv_templates);
+        Session.waitFor(() -> templates.getChildCount() == 2);
+        templates.getChildAt(1).findViewById(R.id.spinner_text).performClick();
+        Intent toQuestions = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SelfQuestionActivity questions = Robolectric.buildActivity(SelfQuestionActivity.class, toQuestions).setup().get();
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
+        Session.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.rb_yes).performClick();
+        list.getChildAt(1).findViewById(R.id.rb_no).performClick();
+        questions.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(questions::isFinishing);
+
+        SelfCheckActivity again = Robolectric.buildActivity(SelfCheckActivity.class).setup().get();
+        Session.waitFor(() -> ((GridView) again.findViewById(R.id.gv)).getChildCount() == 2);
+        Session.settle(500);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.has_grade_layout).getVisibility());
+        assertEquals("15", ((TextView) again.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("10", ((TextView) again.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("67", ((TextView) again.findViewById(R.id.tv_bjf)).getText().toString());
+    }
 }

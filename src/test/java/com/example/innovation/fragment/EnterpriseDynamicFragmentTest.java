@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +71,8 @@ public class EnterpriseDynamicFragmentTest {
     @Test
     public void aPostInTheRunningActivityComesFirstInTheCircle() throws Exception {
         Backend backend = Session.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         ((com.ashokvarma.bottomnavigation.BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         Session.settle(100);
         View page = activity.getSupportFragmentManager().findFragmentByTag("3").getView();
@@ -79,7 +81,9 @@ public class EnterpriseDynamicFragmentTest {
         Session.waitFor(() -> page.findViewById(R.id.activity_bg).getVisibility() == View.VISIBLE && posts.getAdapter().getItemCount() == 3);
         page.findViewById(R.id.tv_join).performClick();
         ShadowActivity.IntentForResult join = shadowOf(activity).getNextStartedActivityForResult();
+        screen.pause().stop();
         AddReleaseActivity release = Robolectric.buildActivity(AddReleaseActivity.class, join.intent).setup().get();
+        shadowOf(release).setCallingActivity(activity.getComponentName());
 
         release.findViewById(R.id.btnSure).performClick();
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
@@ -87,8 +91,13 @@ public class EnterpriseDynamicFragmentTest {
         PhotoPick.fromAlbum(release, release.findViewById(R.id.photo_recycler_view));
         release.findViewById(R.id.btnSure).performClick();
         Session.waitFor(release::isFinishing);
+        screen.restart();
         shadowOf(activity).receiveResult(join.intent, shadowOf(release).getResultCode(), null);
+        screen.resume();
+        Session.settle(500);
+        // listed once
         Session.waitFor(() -> posts.getAdapter().getItemCount() == 4 && posts.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(4, posts.getAdapter().getItemCount());
         assertEquals("新换了消毒柜", text(posts, 0, R.id.tv_release_content));
         assertEquals("晒晒我的后厨", text(posts, 0, R.id.tv_activityName));
         Map<String, Object> topic = Backend.find(backend.table("home", "topics"), "id", "4");

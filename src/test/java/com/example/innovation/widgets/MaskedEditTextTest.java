@@ -40,7 +40,7 @@ public class MaskedEditTextTest {
     public void masksTheTextAfterTheLabelByType() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals("电话：138****5678", field(activity, "phone", "电话：13812345678").getText().toString());
-        assertEquals("330106**********1234", field(activity, "id", "330106199001011234").getText().toString());
+        assertEquals("330106********1234", field(activity, "id", "330106199001011234").getText().toString());
         assertEquals("张****", field(activity, "name", "张三丰").getText().toString());
         assertEquals("浙A**45", field(activity, "car", "浙A12345").getText().toString());
     }

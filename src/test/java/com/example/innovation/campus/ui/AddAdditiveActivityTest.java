@@ -115,6 +115,11 @@ public class AddAdditiveActivityTest {
         choose(activity, R.id.btn_supplier, 1);
         GridView meals = activity.findViewById(R.id.gv_meal_time);
         meals.performItemClick(null, 1, 1);
+        meals.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        meals.layout(0, 0, 1000, 300);
+        for (int i = 0; i < meals.getChildCount(); i++) {
+            assertEquals(i == 1, meals.getChildAt(i).isActivated());
+        }
         pickDishes(activity, 0, 7);
         assertEquals("白米饭、馒头", ((TextView) row(activity, R.id.additive_name)).getText().toString());
         ((EditText) row(activity, R.id.consumption_quantity)).setText("500");

@@ -52,7 +52,7 @@ public class MealTimeAdapter extends BaseAdapter {
         TextView view = (TextView) (convertView != null ? convertView
                 : context.getLayoutInflater().inflate(R.layout.item_meal_time, parent, false));
         view.setText(list.get(position).getKeyValue());
-        view.setSelected(position == chosen);
+        view.setActivated(position == chosen);
         return view;
     }
 }
