@@ -120,6 +120,12 @@ class Employee {
             if (certificate == null) {
                 return Backend.ok(null);
             }
+            // the employee's new certificate: of those with this ID card, the latest begun
+            for (Map<String, Object> other : Backend.where(b.table("employee", "healthCertificates"), "icard", call.get("icard"))) {
+                if (Backend.text(other.get("healthBeginDate")).compareTo(Backend.text(certificate.get("healthBeginDate"))) > 0) {
+                    certificate = other;
+                }
+            }
             Map<String, Object> health = healthCertificate(b, certificate);
             // the photo that the employee asked about saved with this same certificate
             Map<String, Object> employee = Backend.find(employees(b), "id", call.get("userOrganizationId"));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -106,6 +107,14 @@ public class AddEmployeeActivityTest {
         AddEmployeeActivity screen = phone.get();
         Session.waitFor(() -> "王五".equals(text(screen, R.id.name)) && "JKZ-2025-0009".equals(text(screen, R.id.tv_health_number)));
         assertEquals("健康证识别", text(screen, R.id.tv_save));
+        // 王五 has renewed his certificate: the register holds both
+        Map<String, Object> renewed = new LinkedHashMap<>(Backend.find(backend.table("employee", "healthCertificates"), "healthNum", "JKZ-2025-0009"));
+        renewed.put("id", "4");
+        renewed.put("healthNum", "HZJK-2026-3157");
+        renewed.put("healthFrom", "杭州市拱墅区疾控中心");
+        renewed.put("healthBeginDate", "2026-04-02");
+        renewed.put("healthExpireDate", "2027-04-01");
+        backend.table("employee", "healthCertificates").add(renewed);
 
         screen.findViewById(R.id.tv_save).performClick();
         // the screen is stopped under the camera and restarted when it answers
@@ -115,17 +124,17 @@ public class AddEmployeeActivityTest {
         JkzMo jkz = new JkzMo();
         jkz.id = "21";
         jkz.type = "食品从业人员";
-        jkz.number = "JKZ-2025-0009";
-        jkz.date = "2025-07-01";
+        jkz.number = "HZJK-2026-3157";
+        jkz.date = "2026-04-02";
         jkz.picUrl = "zsaImg/files/jkz.jpg";
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("jkz", jkz));
         phone.resume();
         Session.settle(1000);
 
         assertEquals("食品从业人员", text(screen, R.id.tv_jkzType));
-        assertEquals("JKZ-2025-0009", text(screen, R.id.et_jkzCode));
+        assertEquals("HZJK-2026-3157", text(screen, R.id.et_jkzCode));
         // the expiry is a year after the exam, less a day
-        assertEquals("2026-06-30", text(screen, R.id.ehc_time));
+        assertEquals("2027-04-01", text(screen, R.id.ehc_time));
 
         screen.findViewById(R.id.btnSure).performClick();
         phone.pause().stop();
@@ -136,14 +145,15 @@ public class AddEmployeeActivityTest {
         form.findViewById(R.id.tv_step_next).performClick();
         Session.waitFor(form::isFinishing);
         Map<String, Object> employee = Backend.find(backend.table("employee", "employees"), "id", "3");
-        assertEquals("JKZ-2025-0009", employee.get("healthNum"));
+        assertEquals("HZJK-2026-3157", employee.get("healthNum"));
         assertEquals("21", employee.get("healthType"));
-        assertEquals("2025-07-01", employee.get("healthBegindate"));
-        assertEquals("2026-06-30", employee.get("healthTime"));
+        assertEquals("2026-04-02", employee.get("healthBegindate"));
+        assertEquals("2027-04-01", employee.get("healthTime"));
         assertEquals("zsaImg/files/jkz.jpg", employee.get("healthImg"));
-        // back on the employee, reloaded: the certificate's photo stays
+        // back on the employee, reloaded: the renewed certificate and its photo
         phone.restart().start().resume();
         Session.settle(1000);
+        assertEquals("HZJK-2026-3157", text(screen, R.id.tv_health_number));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
     }
 
