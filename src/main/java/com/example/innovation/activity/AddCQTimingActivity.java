@@ -209,11 +209,9 @@ public class AddCQTimingActivity extends BaseActivity implements OnTimingChangeL
                 break;
             case R.id.tv_save:
 
-                // The time is only taken from the spinner while it is still the visible picker.
-                // The spinner fields already hold its last reported time.
-                if (!change_Timepicker) {
-                    timingTime = getTimeString(spinner_hour, spinner_minute);
-                }
+                // The time is taken from the spinner fields, which hold its last reported time,
+                // also after the spinner layout has been hidden.
+                timingTime = getTimeString(spinner_hour, spinner_minute);
                 StringBuilder rulere = new StringBuilder();
                 for (int i = 0; i < timingStyleBeans.size(); i++) {
                     rulere.append(map.get(timingStyleBeans.get(i).getId()));

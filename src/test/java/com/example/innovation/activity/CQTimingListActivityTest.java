@@ -79,6 +79,7 @@ public class CQTimingListActivityTest {
         TimePicker picker = add.findViewById(R.id.time_piker_spinner);
         picker.setHour(7);
         picker.setMinute(5);
+        add.findViewById(R.id.change_timepicker).performClick();
         add.findViewById(R.id.radio2).performClick();
         add.findViewById(R.id.tv_save).performClick();
         Session.waitFor(add::isFinishing);
