@@ -270,7 +270,8 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
     private void parseUploadResult(int index, String result) {
         if (TextUtils.isEmpty(result)) {
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
-            handler.sendEmptyMessage(1);
+            num = 1;
+            compactImg = "";
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
@@ -304,6 +305,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
             // An empty data field ends the chain. num goes back to 1 so that the next press of the
             // confirm button re-uploads from the first agreement photo.
             num = 1;
+            compactImg = "";
             Log.e(getClass().getSimpleName(), "图片上传失败！");
             progressDialog.cancel();
             Toast.makeText(this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -421,6 +423,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
             public void onFailure(String response, int total, String msg, int errorCode) {
                 ToastUtil.showToast(nowActivity, msg);
                 num = 1;
+                compactImg = "";
                 progressDialog.cancel();
             }
 
