@@ -494,19 +494,21 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
 
     private String midCard = "";
     private boolean fromJkzCamera;
+    private boolean fromEditScreen;
 
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Details are reloaded on return so changes made on the edit screen show up here; not on
-        // return from the recognition camera, whose certificate the reload would overwrite.
-        if (!Util.isEmpty(id) && !fromJkzCamera) {
+        // Details are reloaded only on return from the edit screen so changes made there show up
+        // here; not on return from pickers or the recognition camera, whose choices the reload would overwrite.
+        if (!Util.isEmpty(id) && fromEditScreen && !fromJkzCamera) {
             getInfo();
             getAiFace();
             mJkzLayout.setVisibility(View.VISIBLE);
         }
         fromJkzCamera = false;
+        fromEditScreen = false;
     }
 
     private void isUploadAi() {
@@ -728,6 +730,7 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                 // the health certificate shown here (the record's or the recognised one) is saved with the form
                 intent.putExtra("healthBegindate", tjrq).putExtra("healthTime", jkz).putExtra("healthType", healthType)
                         .putExtra("healthImg", jkztp).putExtra("healthNum", mEtJkzCode.getText().toString().trim());
+                fromEditScreen = true;
                 startActivity(intent);
                 break;
             case R.id.btn_grm:
@@ -1216,9 +1219,8 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                     mEtJkzProvider.setText(eb.getHealthFrom());
                 }
 
-                // eb is used here without a null check, so this block expects a non-null parse
-                // result.
-                if (!"add".equals(from)) {
+                // eb is used here, so this block runs only with a non-null parse result.
+                if (!"add".equals(from) && eb != null) {
                     llHealth.setVisibility(View.VISIBLE);
                     if (!Util.isEmpty(eb.getMzt())) {
                         int color = 0;
@@ -1346,7 +1348,8 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
                     mEtJkzProvider.setText(health.getHealthFrom());
                     tjrq = health.getHealthBeginDate();
                     ehcTimeBegin.setText(tjrq);
-                    ehcTime.setText(health.getHealthExpireDate());
+                    jkz = health.getHealthExpireDate();
+                    ehcTime.setText(jkz);
 
                     // A source of "1" shows the read-only certificate card. Any other value shows
                     // the editable certificate inputs instead.

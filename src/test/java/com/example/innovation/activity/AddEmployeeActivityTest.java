@@ -76,16 +76,21 @@ public class AddEmployeeActivityTest {
 
     @Test
     public void choosesADepartmentAndOneOfItsGroups() throws Exception {
-        AddEmployeeActivity screen = open("2");
+        ActivityController<AddEmployeeActivity> controller = Robolectric.buildActivity(AddEmployeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEmployeeActivity.class).putExtra("id", "2")).setup();
+        AddEmployeeActivity screen = controller.get();
         Session.waitFor(() -> "李四".equals(text(screen, R.id.name)));
         Session.settle(1000);
 
         screen.findViewById(R.id.department).performClick();
         Intent departments = shadowOf(screen).getNextStartedActivity();
+        controller.pause().stop();
         BumenListActivity bumen = Robolectric.buildActivity(BumenListActivity.class, departments).setup().get();
         android.widget.ListView choices = bumen.findViewById(R.id.lv_choice);
         choices.performItemClick(null, 1, 1);
         shadowOf(screen).receiveResult(departments, shadowOf(bumen).getResultCode(), shadowOf(bumen).getResultIntent());
+        controller.restart().resume();
+        Session.settle(1000);
         assertEquals("前厅", text(screen, R.id.department));
 
         Session.settle(1000);
