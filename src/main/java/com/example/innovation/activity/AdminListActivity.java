@@ -188,8 +188,8 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
     }
 
     /**
-     * Fetches the given page and appends its rows. mCurrentPage is advanced before the request, so
-     * a failed load still counts that page and the next load-more asks for the page after it.
+     * Fetches the given page and appends its rows. mCurrentPage is advanced before the request and
+     * stepped back if the load fails, so the next load-more asks for that page again.
      */
     private void getMoreStaffList(final int mCurrentPage) {
         this.mCurrentPage = mCurrentPage;
@@ -229,6 +229,7 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
             public void onFailure(String items, int total, String msg, int error) {
                 progressDialog.cancel();
                 mRefreshLayout.finishLoadMore();
+                AdminListActivity.this.mCurrentPage = mCurrentPage - 1;
                 Toast.makeText(AdminListActivity.this, items, Toast.LENGTH_LONG).show();
             }
 
@@ -236,6 +237,7 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
             public void onError(Call call, Exception e) {
                 progressDialog.cancel();
                 mRefreshLayout.finishLoadMore();
+                AdminListActivity.this.mCurrentPage = mCurrentPage - 1;
                 Toast.makeText(AdminListActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }));
