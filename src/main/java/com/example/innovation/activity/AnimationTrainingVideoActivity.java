@@ -225,8 +225,11 @@ public class AnimationTrainingVideoActivity extends BaseActivity {
             if (handlerTime != null) {
                 handlerTime.removeCallbacks(runnable);
             }
-            // Reschedules itself for one second later. Nothing here stops it when playback pauses;
-            // only onDestroy removes it.
+            // Stops when the player is no longer playing; onStatePlaying starts it again.
+            if (videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
+                return;
+            }
+            // Reschedules itself for one second later.
             handlerTime.postDelayed(this, 1 * 1000);
 
             time++;
