@@ -191,9 +191,9 @@ public class CertificateUploadingActivity extends BaseActivity {
                 YydGetbyidData data = new Gson().fromJson(json, new TypeToken<YydGetbyidData>() {
                 }.getType());
                 // A null body stops here. The HACCP/ISO request is skipped and the adapter is
-                // never notified, so stale rows can stay visible.
+                // notified of the cleared list.
                 if (data == null) {
-
+                    certificateUploadingAdapter.notifyDataSetChanged();
                 } else {
                     if (Util.isEmpty(data.getLicenseno()) && Util.isEmpty(data.getLicenseImg())) {
 
