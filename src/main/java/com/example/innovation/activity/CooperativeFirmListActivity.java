@@ -240,11 +240,13 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
 
                     @Override
                     public void onFailure(String response, int total, String msg, int error) {
-                        // On failure both spinners are stopped and page goes back to 1, so the
-                        // next load-more asks for page 2 even if more pages were already shown.
+                        // On failure both spinners are stopped and page steps back by one, so the
+                        // next load-more asks for the same page again.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
@@ -314,8 +316,7 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
 
     @Override
     public void loadMore() {
-        // The page is incremented before the request. On failure it is reset to 1 rather than
-        // decremented.
+        // The page is incremented before the request. On a failed request it is decremented.
         page++;
         loadSellerList();
     }
