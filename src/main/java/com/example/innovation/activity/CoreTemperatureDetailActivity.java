@@ -422,9 +422,9 @@ public class CoreTemperatureDetailActivity extends BaseActivity implements BaseR
             public void onFailure(String response, int total, String msg, int error) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // On failure both spinners stop and paging restarts, so the next loadMore asks for
-                // page 2.
-                page = 1;
+                // On failure both spinners stop and a failed later page is stepped back, so the
+                // next loadMore asks for the same page again.
+                if (page > 1) page--;
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -573,7 +573,7 @@ public class CoreTemperatureDetailActivity extends BaseActivity implements BaseR
 
     @Override
     public void loadMore() {
-        // The page counter is advanced before the request. A failed request resets it to 1 in
+        // The page counter is advanced before the request. A failed request steps it back in
         // onFailure.
         page++;
         getDataList();
