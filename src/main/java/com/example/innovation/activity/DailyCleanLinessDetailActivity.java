@@ -118,11 +118,13 @@ public class DailyCleanLinessDetailActivity extends BaseActivity implements Base
             @Override
             public void onFailure(String response, int total, String msg, int error) {
                 // Both spinners are stopped because a failure can follow either kind of request,
-                // and `page` is reset so the next load-more asks for page 2 again.
+                // and `page` is stepped back so the next load-more asks for the same page again.
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -156,8 +158,10 @@ public class DailyCleanLinessDetailActivity extends BaseActivity implements Base
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
             // A response that cannot be parsed is treated like a failed request: both spinners
-            // stop and paging starts over.
-            page = 1;
+            // stop and `page` steps back to the last page that loaded.
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
@@ -182,7 +186,7 @@ public class DailyCleanLinessDetailActivity extends BaseActivity implements Base
 
     @Override
     public void loadMore() {
-        // `page` is advanced before the request; if it fails, the failure path sets it back to 1.
+        // `page` is advanced before the request; if it fails, the failure path steps it back.
         page++;
         getDetailList();
     }
