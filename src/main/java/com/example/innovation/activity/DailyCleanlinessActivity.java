@@ -132,9 +132,11 @@ public class DailyCleanlinessActivity extends BaseActivity implements BaseRefres
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resetting to page 1 after a failure means the next load-more asks for page 2,
-                // not the one after the page that failed.
-                page = 1;
+                // Stepping back to the last loaded page after a failure means the next load-more
+                // asks again for the page that failed.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
