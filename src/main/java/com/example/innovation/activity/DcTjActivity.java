@@ -122,7 +122,7 @@ public class DcTjActivity extends BaseActivity {
                         tvTime.setText(time.split(" ")[0]);
                         mTime=time.split(" ")[0];
                         // Only the visible page is reloaded; the other page picks up mTime when
-                        // its tab is clicked.
+                        // it is selected by tab click or swipe.
                         if(type == 0){
                             dcTjBjFragment.getMeal(time.split(" ")[0]);
                         }else{
@@ -171,6 +171,7 @@ public class DcTjActivity extends BaseActivity {
                     view2.setVisibility(View.GONE);
                     tvZj.setTextColor(getResources().getColor(R.color.color_999999));
                     vpList.setCurrentItem(0);
+                    dcTjBjFragment.getMeal(mTime);
                     break;
                 case 1:
                     tvZj.setTextColor(getResources().getColor(R.color.title_color));
@@ -178,6 +179,7 @@ public class DcTjActivity extends BaseActivity {
                     view1.setVisibility(View.GONE);
                     tvBj.setTextColor(getResources().getColor(R.color.color_999999));
                     vpList.setCurrentItem(1);
+                    dcTjZjFragment.getDcTjList(mTime);
                     break;
             }
         }
