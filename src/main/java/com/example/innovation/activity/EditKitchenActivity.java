@@ -234,7 +234,7 @@ public class EditKitchenActivity extends BaseActivity implements PhotoDialogs.Ph
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == 188 || requestCode == 909) {
 
             if (resultCode == RESULT_OK) {
 
