@@ -151,6 +151,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
             public void onClick(View v) {
                 EmployeeManagementActivity.this.ssName = et_sousuoyg_name.getText().toString().trim();
                 employeeManagements.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadSellerList(ssName,department,teamGroup);
             }
@@ -188,6 +189,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
                             tv_bz.setText("全部");
                             teamGroup = "";
                             employeeManagements.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadSellerList(ssName,department,teamGroup);
                             getGroupInfo(department);
@@ -222,6 +224,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
                         EmployeeManagementActivity.this.teamGroup = groupBean.getId();
                         tv_bz.setText(groupBean.getName());
                         employeeManagements.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         loadSellerList(ssName,department, teamGroup);
                     }
@@ -238,6 +241,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
                 tvNotNeed.setBackground(getResources().getDrawable(R.color.bg_color));
                 isNeedCard = true;
                 employeeManagements.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadSellerList(ssName,department, teamGroup);
             }
@@ -249,6 +253,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
                 tvNotNeed.setBackground(getResources().getDrawable(R.color.white));
                 isNeedCard = false;
                 employeeManagements.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadSellerList(ssName,department, teamGroup);
             }
