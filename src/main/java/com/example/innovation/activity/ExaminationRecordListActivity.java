@@ -49,8 +49,8 @@ public class ExaminationRecordListActivity extends BaseActivity implements BaseR
     private List<SiteMo> list;
     private ExaminationRecordListAdapter adapter;
     /**
-     * 1-based page index. Refresh, failure and onRestart set it back to 1, and loadMore increments
-     * it.
+     * 1-based page index. Refresh and onRestart set it back to 1, loadMore increments it, and a
+     * failed load-more steps it back.
      */
     private int page = 1;
     private String taskName = "";
@@ -113,9 +113,11 @@ public class ExaminationRecordListActivity extends BaseActivity implements BaseR
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the page goes back to 1, so a following refresh starts from the
-                // first page.
-                page = 1;
+                // After a failure the page steps back, so a following load-more asks for the same
+                // page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -145,7 +147,9 @@ public class ExaminationRecordListActivity extends BaseActivity implements BaseR
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
@@ -181,6 +185,7 @@ public class ExaminationRecordListActivity extends BaseActivity implements BaseR
         // elsewhere show up.
         page =1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getListData();
     }
 
