@@ -296,6 +296,8 @@ public class FeedbackActivity extends BaseActivity implements PhotoDialogs.Photo
     private void parseUploadResult(String response) {
         if (TextUtils.isEmpty(response)) {
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
+            num = 1;
+            strImage = "";
             progressDialog.cancel();
             Toast.makeText(FeedbackActivity.this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
@@ -311,9 +313,10 @@ public class FeedbackActivity extends BaseActivity implements PhotoDialogs.Photo
             num++;
             handler.sendEmptyMessage(1);
         } else {
-            // On failure, num goes back to 1, so the next submit uploads from the first photo
-            // again.
+            // On failure, num goes back to 1 and the collected paths are cleared, so the next
+            // submit uploads from the first photo again.
             num = 1;
+            strImage = "";
             Log.e(getClass().getSimpleName(), "图片上传失败！");
             progressDialog.cancel();
             Toast.makeText(FeedbackActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
