@@ -93,9 +93,13 @@ public class FlueGasSensorDetailActivity extends BaseActivity {
         mDevBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         if (mDevBean != null) {
             getData(TuyaHomeSdk.getDataInstance().getSchema(devId));
-            // Called after getData, so the open state forces the switch to checked even if getData
-            // set it from the stored value.
-            showOpenView();
+            // Called after getData, so the view follows the switch state that getData set from the
+            // stored value.
+            if (switchButton.isChecked()) {
+                showOpenView();
+            } else {
+                showCloseView();
+            }
         } else {
             showCloseView();
             ToastUtil.showToast(nowActivity, "此设备已离线，请重新连接！");
@@ -314,8 +318,9 @@ public class FlueGasSensorDetailActivity extends BaseActivity {
                     // dp is a JSON object keyed by dp id. Only the dpId entry changes the view,
                     // and updates without that key are ignored.
                     Map<String, Object> mapData = JSONObject.parseObject(dp);
-                    // The cast throws if the device reports a non-boolean value under dpId.
-                    Boolean value = (Boolean) mapData.get(dpId);
+                    // A non-boolean value under dpId is ignored.
+                    Object rawValue = mapData.get(dpId);
+                    Boolean value = rawValue instanceof Boolean ? (Boolean) rawValue : null;
                     if (value != null && !Util.isEmpty(String.valueOf(value))) {
                         if (value) {
                             showOpenView();
@@ -380,8 +385,9 @@ public class FlueGasSensorDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering is tied to the bean check, the same condition that allowed commands.
-        if (mDevBean != null) {
+        // Unregistering is tied to the device instance, the same condition that registered the
+        // listener.
+        if (mTuyaDevice != null) {
             mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();
         }
