@@ -809,10 +809,12 @@ public class FoodAndRawPRActivity extends BaseActivity implements BaseRefreshLis
                         }
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // A failed load resets page to 1, so the next loadMore requests page 2
-                        // again instead of skipping a page. The ZSL request failures do not do
-                        // this.
-                        page = 1;
+                        // A failed load steps page back by one, so the next loadMore requests the
+                        // same page again instead of skipping a page. The ZSL request failures do
+                        // not do this.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }));
     }
@@ -855,7 +857,9 @@ public class FoodAndRawPRActivity extends BaseActivity implements BaseRefreshLis
                         }
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }));
     }
