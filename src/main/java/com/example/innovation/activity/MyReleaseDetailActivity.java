@@ -61,8 +61,11 @@ public class MyReleaseDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
                 list.clear();
-                list.addAll(new Gson().fromJson(response, new TypeToken<List<ReleaseCommentListBean>>() {
-                }.getType()));
+                List<ReleaseCommentListBean> data = new Gson().fromJson(response, new TypeToken<List<ReleaseCommentListBean>>() {
+                }.getType());
+                if (data != null) {
+                    list.addAll(data);
+                }
                 adapter.notifyDataSetChanged();
             }
 
