@@ -258,8 +258,12 @@ public class NBMoreSwitchActivity extends BaseActivity {
             @Override
             public void onFailure(String response, int data, String msg, int code) {
                 ToastUtil.showToast(nowActivity, msg);
-                // Only the view is reverted here. The list entry already changed above keeps the
-                // new state, so the next toggle resends it.
+                // The list entry changed above and the view are both set back to the earlier state.
+                for (NBMoreSwitchDeviceInfoBean.ItemDevice item : list) {
+                    if (tag.equals(item.getItemId())) {
+                        item.setPowerSwitch(isChecked ? "0" : "1");
+                    }
+                }
                 adapter.updateViewData(tag, !isChecked);
             }
         }));
