@@ -162,10 +162,12 @@ public class PersonnelListActivity extends BaseActivity implements BaseRefreshLi
                 loadingDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // On failure the page is reset to 1, so a failed load-more does not skip a page on
-                // the next attempt.
+                // On failure the page steps back by one, so a failed load-more retries the same
+                // page on the next attempt.
                 pullToRefreshLayout.showView(2);
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -373,7 +375,7 @@ public class PersonnelListActivity extends BaseActivity implements BaseRefreshLi
 
     @Override
     public void loadMore() {
-        // The page advances before the request. onFailure resets it to 1.
+        // The page advances before the request. onFailure steps it back by one.
         page++;
         getListByOrgId();
     }
