@@ -183,10 +183,11 @@ public class RkJlDetailActivity extends BaseActivity {
         tvPch.setText("");
         tvBzSm.setText("");
         tvTypeNameValue.setText("");
-        // Only the displayed ImgUrl lists are cleared; the adapters are notified later in
-        // showItem, and only when that item has images.
+        // The displayed ImgUrl lists are cleared and their adapters notified right away.
         listPath.clear();
         listPath2.clear();
+        photoAdapter.notifyDataSetChanged();
+        photoAdapter2.notifyDataSetChanged();
     }
 
     private void getDetail() {
@@ -203,8 +204,10 @@ public class RkJlDetailActivity extends BaseActivity {
                         RkJlBean data = new Gson().fromJson(response, new TypeToken<RkJlBean>() {
                         }.getType());
                         // Appends rather than replaces, so a second successful load would
-                        // duplicate items; a null detail list would throw here.
-                        rkJlBeanList.addAll(data.getDetailList());
+                        // duplicate items; a missing body or detail list adds nothing.
+                        if (data != null && data.getDetailList() != null) {
+                            rkJlBeanList.addAll(data.getDetailList());
+                        }
                         // With an empty list nothing is selected and the fields keep their layout
                         // defaults.
                         if (rkJlBeanList.size() > 0) {
@@ -274,8 +277,7 @@ public class RkJlDetailActivity extends BaseActivity {
             tvTypeNameValue.setText(rkJlBean.getNetWeight()+"kg");
         }
         // Comma-separated URLs; empty segments such as those from ",," or a trailing comma are
-        // skipped. When this field is empty the adapter is not notified, so images cleared by
-        // clearData can stay on screen until another notify.
+        // skipped. When this field is empty the list stays as cleared by clearData.
         if (!TextUtils.isEmpty(rkJlBean.getCertificateImgs())) {
             String[] tempStr = rkJlBean.getCertificateImgs().split(",");
             for (int i = 0; i < tempStr.length; i++) {
