@@ -80,8 +80,8 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
     private boolean isFirst = true;
 
     /**
-     * One-based page sent to the server; refresh and failures reset it to 1, loadMore increments
-     * it before requesting.
+     * One-based page sent to the server; refresh and unreadable responses reset it to 1, a failed
+     * load-more steps it back, loadMore increments it before requesting.
      */
     private int page = 1;//页码
     private List<SampleBean> sampleBeanList = new ArrayList<>();
@@ -270,9 +270,11 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
 
                                 pullToRefreshLayout.finishRefresh();
                                 pullToRefreshLayout.finishLoadMore();
-                                // After any failure the next request starts again from the first
-                                // page, even if this was a load-more.
-                                page = 1;
+                                // After a failed load-more the next load-more asks for the same
+                                // page again; a failed first page stays at page 1.
+                                if (page > 1) {
+                                    page--;
+                                }
 
                             }
                         }));
