@@ -227,6 +227,7 @@ public class SearchOrderActivity extends BaseActivity implements DateTimeDialogO
      * set page and clear the list first when they start a new search.
      */
     private void loadList() {
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // Falls back to "-1" when no jydId is stored.
         map.put("orgId", "" + SharedPrefUtils.getString(nowActivity, "jydId", "-1"));
@@ -272,6 +273,9 @@ public class SearchOrderActivity extends BaseActivity implements DateTimeDialogO
             public void onFailure(String response, int total, String msg, int error) {
                 ToastUtil.showToast(nowActivity, msg);
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -302,6 +306,7 @@ public class SearchOrderActivity extends BaseActivity implements DateTimeDialogO
             }
         } else if (type == 3) {
             if (isStart) {
+                String prevS1 = s1;
                 s1 = strings[0] + "-" + strings[1] + "-" + strings[2];
                 if (!tvStartTime.getText().toString().equals("")) {
                     try {
@@ -311,6 +316,7 @@ public class SearchOrderActivity extends BaseActivity implements DateTimeDialogO
                         boolean compare = CommonUtils.compare(s2, s1);
                         if (compare) {
                             ToastUtil.showToast(nowActivity, "结束日期不能小于开始日期！");
+                            s1 = prevS1;
                             return;
                         }
                     } catch (ParseException e) {
@@ -331,12 +337,14 @@ public class SearchOrderActivity extends BaseActivity implements DateTimeDialogO
                 }
                 imgStart.setImageResource(R.mipmap.ic_close);
             } else {
+                String prevS2 = s2;
                 s2 = strings[0] + "-" + strings[1] + "-" + strings[2];
                 if (!tvStartTime.getText().toString().equals("")) {
                     try {
                         boolean compare = CommonUtils.compare(s2, s1);
                         if (compare) {
                             ToastUtil.showToast(nowActivity, "结束日期不能小于开始日期！");
+                            s2 = prevS2;
                             return;
                         }
                     } catch (ParseException e) {

@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -70,6 +71,10 @@ public class SearchOrderActivityTest {
         activity.onDateSet(day("2026-12-11"), 3);
         assertEquals("结束日期不能小于开始日期！", ShadowToast.getTextOfLatestToast());
         assertEquals("2026-12-10", text(R.id.tv_start_time));
+        ShadowToast.reset();
+        activity.findViewById(R.id.ly_end_time).performClick();
+        activity.onDateSet(day("2026-12-10"), 3);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.ly_end_time).performClick();
         activity.onDateSet(new Date(System.currentTimeMillis() + 2 * 86400000L), 3);
