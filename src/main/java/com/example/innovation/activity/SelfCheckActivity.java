@@ -519,9 +519,9 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (mNeedUploadImgs != null && mNeedUploadImgs.size() > 0) {//有新增的图片
-                // The list is reset here so that URLs from an earlier, abandoned upload run are
-                // not submitted again.
-                uploadedPicPathList = new ArrayList<>();
+                // The list is rebuilt from the server photos here so that URLs from an earlier,
+                // abandoned upload run are not submitted again.
+                uploadedPicPathList = new ArrayList<>(networkListPath);
                 currUploadPicIndex = 0;
                 if (mNeedUploadImgs.get(0).getIsCapture().equals("0")) {//判断第一张是不是拍的照，是拍照开始上传了
                     NetWorkUtil.uploadPicCapture(nowActivity, mNeedUploadImgs.get(currUploadPicIndex).getValueUrl(), netCaptureUrl, progressDialog, new NetWorkUtil.DoWhenUpImgOver() {//拍照开始上传，
@@ -638,8 +638,8 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Posts the final record for an open check. isQualified is read directly from resultAdapter,
-     * so it must not be null by this point. This is guaranteed only when a rule list was loaded.
+     * Posts the final record for an open check. isQualified is read directly from resultAdapter
+     * and is left out when no rule list was loaded.
      */
     private void submit() {
         String s = day.getText().toString().trim();
@@ -670,7 +670,9 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
         map.put("conclusion", conclusion);
 
         map.put("sysOrganizationId", SharedPrefUtils.getString(SelfCheckActivity.this, "organizationId", ""));
-        map.put("isQualified", resultAdapter.getSelectPosition() + ""); //检查结果
+        if (resultAdapter != null) {
+            map.put("isQualified", resultAdapter.getSelectPosition() + ""); //检查结果
+        }
         map.put("programmeDay", Util.isEmpty(s) ? "" : s);
         map.put("explain", TextUtils.isEmpty(trim) ? "" : trim);
         map.put("principalSignatureImg", principalSignatureImg);
@@ -1027,8 +1029,7 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                 getInfo(templateId, false, "1");
                 break;
             // Principal signature result. The bitmap is decoded at half size (inSampleSize 2) only
-            // to show it. The progress dialog closes before the upload finishes, so
-            // principalSignatureImg may still hold the old value if the user submits immediately.
+            // to show it. The progress dialog stays open until the upload reply arrives.
             case 110:
                 mHasEdit = true;
                 if (intent != null) {
@@ -1042,8 +1043,9 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                             NetWorkUtil.uploadPic(nowActivity, path, progressDialog, new NetWorkUtil.DoWhenUpImgOver() {
                                 @Override
                                 public void toDo(String response) {
+                                    progressDialog.cancel();
                                     UploadResultBean uploadResultBean = (new Gson()).fromJson(response, UploadResultBean.class);
-                                    String url = uploadResultBean.getData();
+                                    String url = uploadResultBean == null ? null : uploadResultBean.getData();
                                     if (!TextUtils.isEmpty(url)) {
                                         url = url.replace("%2F", "/");
                                         principalSignatureImg = url;
@@ -1052,7 +1054,6 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }, false, "suCheck");
                             ivSiginFzr.setImageBitmap(bm);
-                            progressDialog.cancel();
                         } else {
                             progressDialog.cancel();
                             principalSignatureImg = "";
@@ -1081,7 +1082,7 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void toDo(String response) {
                                 UploadResultBean uploadResultBean = (new Gson()).fromJson(response, UploadResultBean.class);
-                                String url = uploadResultBean.getData();
+                                String url = uploadResultBean == null ? null : uploadResultBean.getData();
                                 if (!TextUtils.isEmpty(url)) {
                                     url = url.replace("%2F", "/");
                                     signBeans.get(current).setSiginerImageUrl(url);
@@ -1534,7 +1535,7 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                             Glide.with(SelfCheckActivity.this).load("https://files.selfcheck-platform.example/" + principalSignatureImg).into(ivSiginFzr);
 
                         }
-                        if (!TextUtils.isEmpty(resultDrat.image)) {
+                        if (!TextUtils.isEmpty(resultDrat.image) && TextUtils.isEmpty(templateId)) {
                             String[] split = resultDrat.image.split(",");
                             if (split != null) {
                                 for (int i = 0; i < split.length; i++) {
@@ -1578,10 +1579,10 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                     }
 
 
-                    // Signers saved in the record are appended to signBeans. selectItemsID becomes
-                    // their ids joined by commas, for example "3,5".
+                    // On the initial load, signers saved in the record are appended to signBeans.
+                    // selectItemsID becomes their ids joined by commas, for example "3,5".
                     List<EditSelfCheckListBean.CheckerMo> signatureVos = editSelfCheckListBean.problemResultSignatureVos;
-                    if (signatureVos != null && signatureVos.size() > 0) {
+                    if (signatureVos != null && signatureVos.size() > 0 && TextUtils.isEmpty(templateId)) {
                         StringBuffer checkName = new StringBuffer();
                         StringBuffer sbIds = new StringBuffer();
                         for (int i = 0; i < signatureVos.size(); i++) {
