@@ -144,13 +144,13 @@ public class SelfheckActivity extends BaseActivity implements BaseRefreshListene
 
             @Override
             public void onFailure(String response, int total, String msg, int error) {
-                // On failure the page goes back to 1, so the next load-more asks for page 2 again,
-                // not for the page after the one that failed.
+                // On failure a load-more page is stepped back by one, so the next load-more asks
+                // for the page that failed again.
                 if (isFirst) isFirst = false;
                 Toast.makeText(SelfheckActivity.this, "网络连接错误！", Toast.LENGTH_SHORT).show();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) page--;
 
             }
         }));
