@@ -286,6 +286,7 @@ public class ShianTeamChoosePersonAct extends BaseActivity {
         // The list is cleared before the request, so on failure it stays empty and the empty view
         // is shown.
         teamMoList.clear();
+        teamAdapter.notifyDataSetChanged();
 
         Map<String, String> params = new HashMap<>();
         // The organization comes from the stored "jydId", with "0" used when nothing is stored.
