@@ -183,6 +183,7 @@ public class SimulationTrainingActivity extends BaseActivity implements BaseRefr
         // Clearing before the request means the list shows empty until the first page arrives.
         page=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData(mType);
 
     }
@@ -290,6 +291,7 @@ public class SimulationTrainingActivity extends BaseActivity implements BaseRefr
         // task states stay current.
         page=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData(mType);
     }
 }
