@@ -110,6 +110,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                     return;
                 }
                 String faceCount = warningNumBean.getFaceCount();//人脸考勤
+                tvFaceNum.setVisibility(View.VISIBLE);
                 // Counts above 99 show as "99+", so 150 displays "99+" and 42 shows as "42". A
                 // non-numeric count makes Integer.valueOf throw here.
                 if (!Util.isEmpty(faceCount) && Integer.valueOf(faceCount) > 99) {
@@ -119,6 +120,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvFaceNum.setText(faceCount);
                 String hatCount = warningNumBean.getHatCount();//安全帽检测
+                tvHatNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(hatCount) && Integer.valueOf(hatCount) > 99) {
                     hatCount = "99+";
                 } else if (Util.isEmpty(hatCount) || "0".equals(hatCount)) {
@@ -126,6 +128,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvHatNum.setText(hatCount);
                 String maskCount = warningNumBean.getMaskCount();//口罩检测
+                tvMaskNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(maskCount) && Integer.valueOf(maskCount) > 99) {
                     maskCount = "99+";
                 } else if (Util.isEmpty(maskCount) || "0".equals(maskCount)) {
@@ -133,6 +136,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvMaskNum.setText(maskCount);
                 String trashCount = warningNumBean.getTrashCount();//垃圾投放
+                tvDustBinNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(trashCount) && Integer.valueOf(trashCount) > 99) {
                     trashCount = "99+";
                 } else if (Util.isEmpty(trashCount) || "0".equals(trashCount)) {
@@ -140,6 +144,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvDustBinNum.setText(trashCount);
                 String smokeCount = warningNumBean.getSmokeCount();//吸烟检测
+                tvSmokingNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(smokeCount) && Integer.valueOf(smokeCount) > 99) {
                     smokeCount = "99+";
                 } else if (Util.isEmpty(smokeCount) || "0".equals(smokeCount)) {
@@ -147,6 +152,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvSmokingNum.setText(smokeCount);
                 String phoneCount = warningNumBean.getPhoneCount();//玩手机检测
+                tvPhoneNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(phoneCount) && Integer.valueOf(phoneCount) > 99) {
                     phoneCount = "99+";
                 } else if (Util.isEmpty(phoneCount) || "0".equals(phoneCount)) {
@@ -154,6 +160,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvPhoneNum.setText(phoneCount);
                 String blockCount = warningNumBean.getBlockCount();//阻断通道检测
+                tvZbNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(blockCount) && Integer.valueOf(blockCount) > 99) {
                     blockCount = "99+";
                 } else if (Util.isEmpty(blockCount) || "0".equals(blockCount)) {
@@ -161,6 +168,7 @@ public class SpecializedClassificationActivity extends BaseActivity {
                 }
                 tvZbNum.setText(blockCount);
                 String workingClothes = warningNumBean.getWorkingClothes();//工装检测
+                tvCoverallNum.setVisibility(View.VISIBLE);
                 if (!Util.isEmpty(workingClothes) && Integer.valueOf(workingClothes) > 99) {
                     workingClothes = "99+";
                 } else if (Util.isEmpty(workingClothes) || "0".equals(workingClothes)) {
