@@ -197,6 +197,7 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                             if (itemBeans != null) {
                                 // jsonMaps is cleared only when a list came back. This keeps it
                                 // matched to the rows being shown.
+                                HashMap<String, JSONObject> savedMaps = new HashMap<>(jsonMaps);
                                 jsonMaps.clear();
                                 for (int i = 0; i < itemBeans.size(); i++) {
                                     MyRecordDetailBean myBean = new MyRecordDetailBean();
@@ -225,8 +226,19 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                                     myJsonObject.put("temperatureImg", itemBeans.get(i).getTemperatureImg());
                                     // Keyed by the same id that toNextActivity looks up, so every
                                     // row in the list has an entry.
-                                    jsonMaps.put(itemBeans.get(i).getId(), myJsonObject);
+                                    String itemId = itemBeans.get(i).getId();
+                                    JSONObject saved = chosedId.contains(itemId) ? savedMaps.get(itemId) : null;
+                                    if (saved != null) {
+                                        myBean.setCheckStatus(saved.optString("checkStatus"));
+                                        if (!"正常".equals(myBean.getCheckStatus())) {
+                                            qualifiedCount--;
+                                        }
+                                        jsonMaps.put(itemId, saved);
+                                    } else {
+                                        jsonMaps.put(itemId, myJsonObject);
+                                    }
                                 }
+                                tvQualifiedCount.setText(qualifiedCount + "");
                                 Log.i(TAG, "onSuccess: "+detailBeanList.size()+"result:"+detailBeanList.toString());
                                 myAdapter.notifyDataSetChanged();
                             }

@@ -74,6 +74,26 @@ public class StaffCheckContentActivityTest {
     }
 
     @Test
+    public void aPersonsResultStaysWhenTheListIsSearchedAgain() throws Exception {
+        StaffCheckContentActivity activity = open(new Intent().putExtra("isNewAdd", true));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Session.waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(detail, 1, new Intent().putExtra("id", "12").putExtra("userId", "2")
+                .putExtra("userName", "李娜").putExtra("ry_status", "异常").putExtra("explain", "咳嗽"));
+
+        ((EditText) activity.findViewById(R.id.et_sousuoyg_name)).setText("李");
+        activity.findViewById(R.id.tv_employ_search).performClick();
+        Session.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("0", text(activity, R.id.tv_qualified_count));
+        activity.findViewById(R.id.tv_save).performClick();
+        Session.waitFor(activity::isFinishing);
+        List<Map<String, Object>> records = backend.table("selfcheck", "inspections");
+        assertEquals("1", records.get(records.size() - 1).get("unqualifiedCount"));
+    }
+
+    @Test
     public void searchingByNameNarrowsTheListAndAnEmptyCheckIsRefused() throws Exception {
         StaffCheckContentActivity activity = open(new Intent().putExtra("isNewAdd", true));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
