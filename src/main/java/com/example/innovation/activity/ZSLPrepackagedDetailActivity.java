@@ -165,7 +165,7 @@ public class ZSLPrepackagedDetailActivity extends BaseActivity {
         // Same for quantity: "abc" or null leaves the default, while "2.5" becomes 2.5f.
         try {
             subOrderBean.setNum(Float.parseFloat(resultBean.getNum()));
-        } catch (NumberFormatException ignored) {
+        } catch (NumberFormatException | NullPointerException ignored) {
 
         }
         list.add(subOrderBean);
