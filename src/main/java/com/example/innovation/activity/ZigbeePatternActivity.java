@@ -123,7 +123,9 @@ public class ZigbeePatternActivity extends BaseActivity {
                 List<DeviceTypeBean> typeBeans = new Gson().fromJson(s, new TypeToken<List<DeviceTypeBean>>(){}.getType());
 
                 list.clear();
-                list.addAll(typeBeans);
+                if (typeBeans != null) {
+                    list.addAll(typeBeans);
+                }
                 adapater.notifyDataSetChanged();
             }
 
