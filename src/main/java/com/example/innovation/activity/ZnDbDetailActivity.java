@@ -220,8 +220,7 @@ public class ZnDbDetailActivity extends BaseActivity implements BaseRefreshListe
         NetWorkUtil.loadPostWfw(nowActivity, wurl, map, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String result, int count, String total, int whichOne) {
-                // Only this request's success closes the shared progress dialog; its failure path
-                // leaves it open.
+                // Only this request closes the shared progress dialog, on success and on failure.
                 progressDialog.cancel();
                 Gson gson = new Gson();
                 ZnDbStatLineBean bean = gson.fromJson(result, new TypeToken<ZnDbStatLineBean>() {
@@ -265,6 +264,7 @@ public class ZnDbDetailActivity extends BaseActivity implements BaseRefreshListe
 
             @Override
             public void onFailure(String result, int count, String total, int whichOne) {
+                progressDialog.cancel();
                 setNoDataText();
             }
         }));
@@ -467,9 +467,10 @@ public class ZnDbDetailActivity extends BaseActivity implements BaseRefreshListe
             public void onFailure(String response, int count, String total, int whichOne) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the next loadMore asks for page 2 again, not the page that
-                // failed.
-                page = 1;
+                // After a failure the next loadMore asks for the page that failed again.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, total, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -624,7 +625,7 @@ public class ZnDbDetailActivity extends BaseActivity implements BaseRefreshListe
 
     @Override
     public void loadMore() {
-        // The page is raised before the request; onFailure sets it back to 1.
+        // The page is raised before the request; onFailure steps it back by one.
         page++;
         getDataList();
     }
