@@ -68,7 +68,7 @@ public class Shaoxing_SampleListActivity extends BaseActivity implements BaseRef
     private boolean isFirst = true;
     /**
      * One-based page index; refresh and onActivityResult reset it to 1, loadMore increments it,
-     * and any load failure also resets it to 1.
+     * and a failed request steps it back one page.
      */
     private int page = 1;
     @BindView(R.id.iv_add_account)
@@ -269,9 +269,11 @@ public class Shaoxing_SampleListActivity extends BaseActivity implements BaseRef
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resetting to page 1 after a failed load-more means the next loadMore requests
-                // page 2 again, even if page 1 is already listed.
-                page = 1;
+                // A failed load-more steps back one page, so the next loadMore requests the same
+                // page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
