@@ -99,16 +99,17 @@ public class TemperatureRecordActivity extends BaseActivity implements BaseRefre
     public void refresh() {
         page = 1;
         // Cleared before the request so page 1 results are not appended after the old rows; the
-        // adapter is only notified once the new rows arrive.
+        // adapter is notified right away so it never holds stale positions.
         mMoList.clear();
+        mAdapter.notifyDataSetChanged();
         getList();
 
     }
 
     @Override
     public void loadMore() {
-        // Page is raised before the request is sent; on an empty or failed result it is not
-        // lowered, so the next pull skips on from the raised value.
+        // Page is raised before the request is sent; a failed request lowers it again, while on an
+        // empty result it is not lowered, so the next pull skips on from the raised value.
         page++;
         getList();
     }
@@ -152,6 +153,9 @@ public class TemperatureRecordActivity extends BaseActivity implements BaseRefre
                 } else {
                     mRvRefresh.showView(0);
 
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtil.showToast(TemperatureRecordActivity.this, msg);
             }
