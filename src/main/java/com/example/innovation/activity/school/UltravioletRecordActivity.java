@@ -101,7 +101,7 @@ public class UltravioletRecordActivity extends BaseActivity implements BaseRefre
 
     @Override
     public void loadMore() {
-        // Page is raised before the request and is not lowered on failure or an empty result.
+        // Page is raised before the request, lowered again on failure, and not lowered on an empty result.
         page++;
         getList();
     }
@@ -143,7 +143,7 @@ public class UltravioletRecordActivity extends BaseActivity implements BaseRefre
                     mRvRefresh.showView(2);
                 } else {
                     mRvRefresh.showView(0);
-
+                    page--;
                 }
                 ToastUtil.showToast(UltravioletRecordActivity.this, msg);
             }
