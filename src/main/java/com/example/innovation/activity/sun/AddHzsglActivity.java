@@ -260,9 +260,11 @@ public class AddHzsglActivity extends BaseActivity implements BaseRefreshListene
             public void onFailure(String response, int total, String msg, int error) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Page resets to 1 on failure, so the next load more requests page 2 even if more
-                // pages were already shown.
-                page = 1;
+                // A failed load more steps the page back, so the next load more requests the same
+                // page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
