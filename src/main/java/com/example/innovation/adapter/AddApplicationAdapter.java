@@ -80,6 +80,8 @@ public class AddApplicationAdapter extends BaseAdapter {
         Drawable drawable;
         // A key missing from dataList yields null here and the next line throws.
         AppColumn column = dataList.get(keylist.get(position));
+        final String rowKey = keylist.get(position);
+        viewHolder.applicationName.setTag(rowKey);
         if (column.isNewColumn()) {
             /**
              * Glide 开启异步线程加载图片
@@ -89,6 +91,9 @@ public class AddApplicationAdapter extends BaseAdapter {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // Fixed 75x75 pixel bounds; setCompoundDrawables draws nothing without bounds.
+                    if (!rowKey.equals(viewHolder.applicationName.getTag())) {
+                        return;
+                    }
                     resource.setBounds(0, 0, 75, 75);
                     viewHolder.applicationName.setCompoundDrawables(null, resource, null, null);
                 }
@@ -110,12 +115,13 @@ public class AddApplicationAdapter extends BaseAdapter {
         }
         viewHolder.applicationName.setText(column.getColumnName());
 
-        // In type 0 the visibility is never reset, so a recycled row keeps the previous row's
-        // button state when its column is not chosen.
+        // In type 0 the button is shown only for chosen columns and hidden otherwise.
         if (type == 0) {
             if (keyChosed.contains(column.getColumnCode())) {
                 viewHolder.btnImage.setVisibility(View.VISIBLE);
                 viewHolder.btnImage.setImageResource(R.mipmap.icon_del_new);
+            } else {
+                viewHolder.btnImage.setVisibility(View.INVISIBLE);
             }
         } else {
             if (keyChosed.contains(column.getColumnCode())) {
