@@ -90,6 +90,9 @@ public class AllColumnListAdapter extends RecyclerView.Adapter<AllColumnListAdap
         // A new layout manager and adapter are created on every bind, four columns wide.
         holder.rvColumn.setLayoutManager(new GridLayoutManager(context, 4));
         holder.rvColumn.setAdapter(adapter);
+        if (adapter == null) {
+            return;
+        }
         // adapter 中 item 的点击回调
         adapter.setOnItemClickListener(new ItemColumnListAdapter.OnItemClickListener() {
             @Override
