@@ -101,8 +101,8 @@ public class CQTimingListAdapter extends RecyclerView.Adapter<CQTimingListAdapte
             public boolean onLongClick(View v) {
                 // 删除该定时
                 ((CQTimingListActivity) context).delete(timingListBean, position);
-                // Returning false lets the click listener also run after a long press.
-                return false;
+                // Returning true consumes the long press so the click listener does not run.
+                return true;
             }
         });
     }
