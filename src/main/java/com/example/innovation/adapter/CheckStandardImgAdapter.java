@@ -49,6 +49,7 @@ public class CheckStandardImgAdapter extends RecyclerView.Adapter<CheckStandardI
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final String imageUrl = mImages.get(position);
+        Glide.with(mContext).clear(holder.mIvStandard);
         if(!Util.isEmpty(imageUrl)){
             // Inserts a size suffix before the extension, for example "p/a.jpg" becomes
             // "p/azoom.jpg". The path must contain a '.', otherwise lastIndexOf gives -1 and
@@ -59,6 +60,7 @@ public class CheckStandardImgAdapter extends RecyclerView.Adapter<CheckStandardI
             Glide.with(mContext).load("https://www.imagehost.example/" + zoom).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (holder.getAdapterPosition() != position) return;
                     holder.mIvStandard.setImageDrawable(resource);
                 }
                 @Override
@@ -67,11 +69,13 @@ public class CheckStandardImgAdapter extends RecyclerView.Adapter<CheckStandardI
                     Glide.with(mContext).load("https://www.imagehost.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (holder.getAdapterPosition() != position) return;
                             holder.mIvStandard.setImageDrawable(resource);
                         }
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (holder.getAdapterPosition() != position) return;
                             Glide.with(mContext).load("https://www.imagehost.example/" + imageUrl).into(holder.mIvStandard);
                         }
                     });
