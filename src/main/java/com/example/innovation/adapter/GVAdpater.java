@@ -30,11 +30,11 @@ public class GVAdpater extends BaseAdapter {
     }
 
     /**
-     * qmdizhi is never assigned in this class, so this throws unless it is set elsewhere. The ""
-     * check compares references rather than contents.
+     * Reports whether the signer at pos has no signature image path.
      */
     public  Boolean isEmptySiginImage(int pos){
-        if (qmdizhi.get(pos)==null||qmdizhi.get(pos)==""){
+        String siginImage = signBeans.get(pos).getSiginerImageUrl();
+        if (siginImage==null||"".equals(siginImage)){
             return true;
         }else {
             return false;
