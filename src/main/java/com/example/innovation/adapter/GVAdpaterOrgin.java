@@ -62,6 +62,7 @@ public class GVAdpaterOrgin extends BaseAdapter {
         // An empty path hides the image view instead of loading it.
         if (!Util.isEmpty(strings.get(position))) {
             // thumbnail path: "zoom" inserted before the file extension
+            holder.iv_pic.setVisibility(View.VISIBLE);
             zoomPhoto = (new StringBuilder(strings.get(position))).insert(strings.get(position).lastIndexOf("."), "zoom").toString();
             // For example, "img/a.jpg" becomes "img/azoom.jpg" before the host prefix is added.
             Glide.with(ctx).load("https://www.media-host.example/" + zoomPhoto).into(holder.iv_pic);
