@@ -50,7 +50,7 @@ public class InfraredGratingDetailAdapter extends RecyclerView.Adapter<InfraredG
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         InfraredGratingDetailBean.WarningRowsBean bean = list.get(position);
         viewHolder.tvOnTime.setText("预警时间：" + bean.getStartTime());
-        // When useTime is empty, the duration text is not set in this bind.
+        // When useTime is empty, the duration text is cleared in this bind.
         if (!Util.isEmpty(bean.getUseTime())) {
             // useTime is parsed as a number of minutes. "75" shows "60min+", while "60" shows
             // "60min".
@@ -59,6 +59,8 @@ public class InfraredGratingDetailAdapter extends RecyclerView.Adapter<InfraredG
             } else {
                 viewHolder.tvTime.setText("预警时长：" + bean.getUseTime() + "min");
             }
+        } else {
+            viewHolder.tvTime.setText("");
         }
 
         Glide.with(context).load("https://www.media-host.example/" + bean.getImg()).into(viewHolder.ivLamp);
