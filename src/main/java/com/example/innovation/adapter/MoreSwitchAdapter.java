@@ -140,7 +140,7 @@ public class MoreSwitchAdapter extends RecyclerView.Adapter<MoreSwitchAdapter.Vi
         String dpId = schemaBean.getId();
         // An off switch counts down to turning on ("后开启"); an on switch counts down to turning off
         // ("后关闭").
-        String countOnoff = (boolean) (mDevBean.getDps().get(dpId)) == false ? "后开启" : "后关闭";
+        String countOnoff = Boolean.FALSE.equals(mDevBean.getDps().get(dpId)) ? "后开启" : "后关闭";
         final String groupNo_ = groupNo;
         final String tpye_ = tpye;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -190,10 +190,17 @@ public class MoreSwitchAdapter extends RecyclerView.Adapter<MoreSwitchAdapter.Vi
 
         // The delay data point is read as an Integer number of seconds. Only a positive value
         // shows the countdown.
-        int time = (Integer) mDevBean.getDps().get(delayBean.getId());
+        Integer delay = (Integer) mDevBean.getDps().get(delayBean.getId());
+        int time = delay != null ? delay : 0;
         if (time > 0) {
             holder.tvMultiCountDownl.setVisibility(View.VISIBLE);
             startCountDownTimer(time, holder.tvMultiCountDownl, holder.countDownTimer, countOnoff);
+            holder.countDownTimer = countDownMap.get(holder.tvMultiCountDownl.hashCode());
+        } else {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.tvMultiCountDownl.setVisibility(View.GONE);
         }
     }
 
