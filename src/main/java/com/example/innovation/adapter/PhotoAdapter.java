@@ -135,9 +135,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // zoomPhoto and mediumPhoto are adapter fields, not locals; the load callbacks below read
-        // them when they fire, so a later bind can change the URL a pending fallback uses. Keep
-        // them per-bind if callbacks may run after another row binds.
+        // zoomPhoto and mediumPhoto are adapter fields, not locals; the load callbacks below use
+        // a per-bind copy of mediumPhoto, so a later bind cannot change the URL a pending
+        // fallback uses.
         final String imagUrl = listPath.get(position).getTextUrl();
 
         if (!Util.isEmpty(imagUrl)) {
@@ -153,6 +153,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
                 mediumPhoto = builder1.append(".medium").toString();
             }
         }
+        final String mediumUrl = mediumPhoto;
         // In upload mode listPath slot 0 is a placeholder for the add button, so real photos
         // occupy positions 1..size-1 and MaxNumber photos mean size MaxNumber + 1.
         if (isShowAddBtn) {//是否是图片展示(false)  还是上传(true)
@@ -171,7 +172,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            Glide.with(context).load("https://www.photo-host.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
+                            Glide.with(context).load("https://www.photo-host.example/" + mediumUrl).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     holder.imageView.setImageDrawable(resource);
@@ -202,7 +203,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        Glide.with(context).load("https://www.photo-host.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
+                        Glide.with(context).load("https://www.photo-host.example/" + mediumUrl).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.imageView.setImageDrawable(resource);
