@@ -133,9 +133,9 @@ public class ReunionDinnerAdapter extends RecyclerView.Adapter<ReunionDinnerAdap
                     // items are inserted or removed without a rebind.
                     mListener.onLongClick(dinnerInMo, position);
                 }
-                // Returning false leaves the long press unconsumed, so the view's own long-click
-                // handling still runs.
-                return false;
+                // The long press is consumed when a listener handles it, so the item click does
+                // not also fire on release.
+                return mListener != null;
             }
         });
     }
