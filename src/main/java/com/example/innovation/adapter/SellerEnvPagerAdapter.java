@@ -80,8 +80,9 @@ public class SellerEnvPagerAdapter extends PagerAdapter {
                 if (!Util.isEmpty(pic)) {
                     StringBuilder stringBuilder = new StringBuilder(pic);
                     // The size suffix goes just before the last dot, so "a/b.jpg" becomes
-                    // "a/bmedium.jpg"; a path with no dot gives index -1 and insertion throws.
-                    mediumPhoto = stringBuilder.insert(pic.lastIndexOf("."), "medium").toString();
+                    // "a/bmedium.jpg"; a path with no dot gets the suffix at its end.
+                    int dot = pic.lastIndexOf(".");
+                    mediumPhoto = stringBuilder.insert(dot < 0 ? pic.length() : dot, "medium").toString();
 
                     // load the medium-size variant first, fall back to the original on failure
                     Glide.with(context).load("https://www.server.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
