@@ -85,14 +85,15 @@ public class InfraredWarningAdapter extends RecyclerView.Adapter<InfraredWarning
         holder.tvName.setText(bean.getStockName());
         holder.tvTime.setText("预警时间：" + bean.getStartTime());
         // useTime must parse as a number when non-empty, or Double.valueOf throws. Above 60 is
-        // capped, so 75 shows "60min+" and 30 shows "30min". An empty useTime leaves the previous
-        // text in place.
+        // capped, so 75 shows "60min+" and 30 shows "30min". An empty useTime clears the text.
         if (!Util.isEmpty(bean.getUseTime())){
             if (Double.valueOf(bean.getUseTime()) > 60){
                 holder.tvDuration.setText("预警时长：60min+");
             }else {
                 holder.tvDuration.setText("预警时长：" + bean.getUseTime() +"min");
             }
+        }else {
+            holder.tvDuration.setText("");
         }
         // Base address joined with the bean's relative image path.
         String imageUrl = "https://www.app-server.example/";
@@ -118,6 +119,8 @@ public class InfraredWarningAdapter extends RecyclerView.Adapter<InfraredWarning
                     mImageListener.onImageClick(bean.getImg());
                 }
             });
+        }else {
+            holder.ivScreenshot.setOnClickListener(null);
         }
     }
 
