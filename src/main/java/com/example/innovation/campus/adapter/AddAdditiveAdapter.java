@@ -184,13 +184,19 @@ public class AddAdditiveAdapter extends BaseAdapter {
 
                     } else {
                         mLists.get(position).setConsumeNum(str);
-                        // Double.valueOf throws NumberFormatException on text like "." or "-",
-                        // because there is no filter on this field.
-                        if (Double.valueOf(str) > 0) {
-                            if (!Util.isEmpty(mLists.get(position).getProductNum())) {
+                        // Partly typed text like "." or "-" does not parse, because there is no
+                        // filter on this field; it is treated as zero.
+                        double consume;
+                        try {
+                            consume = Double.valueOf(str);
+                        } catch (NumberFormatException e) {
+                            consume = 0;
+                        }
+                        if (consume > 0) {
+                            if (!Util.isEmpty(mLists.get(position).getProductNum())
+                                    && Double.valueOf(mLists.get(position).getProductNum()) > 0) {
                                 // Ratio = consumption / product count with two decimals, e.g. 3 /
-                                // 4 gives "0.75". A stored product count of "0" makes the result
-                                // Infinity.
+                                // 4 gives "0.75". A stored product count of "0" is skipped.
                                 DecimalFormat df = new DecimalFormat("######0.00");
                                 String str1 = df.format(Double.valueOf(mLists.get(position).getConsumeNum()) / Double.valueOf(mLists.get(position).getProductNum()));
                                 mLists.get(position).setActualProportion(str1);
