@@ -73,9 +73,9 @@ public class NewEIfEditorItemAdapter extends BaseFlowAdapter {
         mview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click path calls contains on selecded with no null check, so a null
-                // selection list fails on the first click while clickable.
-                if (isCanOnclic) {
+                // The click path edits selecded in place, so with a null selection list
+                // clicks are ignored.
+                if (isCanOnclic && selecded != null) {
                     if (selecded.contains(etaDataRows.get(position).getDictValue())) {
                         // Value and name are removed or added together so the two lists stay
                         // parallel; chosedName is optional.
