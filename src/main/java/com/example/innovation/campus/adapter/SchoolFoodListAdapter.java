@@ -60,6 +60,7 @@ public class SchoolFoodListAdapter extends RecyclerView.Adapter<SchoolFoodListAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         FoodBean food = list.get(position);
+        Glide.with(context).clear(holder.ivPhoto);
         holder.ivPhoto.setImageResource(R.mipmap.def_pic);
         if (!TextUtils.isEmpty(food.getDishPhoto())) {
             Glide.with(context).load("https://www.campus-food.example/" + food.getDishPhoto()).into(holder.ivPhoto);
