@@ -337,6 +337,7 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
     private void parseUploadResult(int type, String response) {
         if (TextUtils.isEmpty(response)) {
             Log.e(this.getClass().getSimpleName(), "上传错误，返回为空！");
+            isUploadSuccess = false;
             handler.sendEmptyMessage(1);
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
