@@ -172,13 +172,13 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
             @Override
             public void onCamera() {
 
-                PictureSelectionModel pictureSelectionModel = PictureSelectorUtils.openCamera(getBaseContext());
+                PictureSelectionModel pictureSelectionModel = PictureSelectorUtils.openCamera(AddCooperativeFirmNextActivity.this);
                 pictureSelectionModel.forResultActivity(909);
             }
 
             @Override
             public void onAlbum() {
-                PictureSelectionModel pictureSelectionModel = PictureSelectorUtils.openAlbum(getBaseContext());
+                PictureSelectionModel pictureSelectionModel = PictureSelectorUtils.openAlbum(AddCooperativeFirmNextActivity.this);
                 // The grid shows at most 3 photos; getItemCount() includes the placeholder, so 2
                 // items means 1 photo taken and 2 more allowed.
                 pictureSelectionModel.setMaxSelectNum(3 - (hzxyphotoAdapter.getItemCount() - 1));//最多3张，减去添加按钮占位
@@ -260,9 +260,9 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
     private void parseUploadResult(int type, String compress) {
         if (TextUtils.isEmpty(compress)) {
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
-            // An empty response still posts message 1 without advancing num, so the next step
-            // targets the same agreement index.
-            handler.sendEmptyMessage(1);
+            // An empty response stops the chain and resets num, so the next tap on the submit
+            // button restarts the agreement uploads from the first real photo.
+            num = 1;
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
@@ -505,6 +505,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
         provideIdcode = idCard.getText().toString().trim();
 
         progressDialog.show();
+        compactImg = "";
 
         // Entries after the placeholder are uploaded here, each result going through
         // parseUploadResult(0, ...).
