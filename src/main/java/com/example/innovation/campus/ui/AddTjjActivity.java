@@ -244,8 +244,8 @@ public class AddTjjActivity extends BaseActivity implements BaseRefreshListener 
             @Override
             public void onFailure(String result, int dataCount, String msg, int code) {
                 // Code 25000 shows the empty view with the server message; other failures show
-                // view 3. page is reset so the next loadMore does not skip past a page that never
-                // loaded.
+                // view 3. page is stepped back so the next loadMore does not skip past a page that
+                // never loaded.
                 if (code == 25000) {
                     pullToRefreshLayout.showView(2);
                     ToastUtil.showToast(nowActivity, msg);
@@ -254,7 +254,9 @@ public class AddTjjActivity extends BaseActivity implements BaseRefreshListener 
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -329,7 +331,7 @@ public class AddTjjActivity extends BaseActivity implements BaseRefreshListener 
 
     @Override
     public void loadMore() {
-        // page advances before the request; on failure it is reset to 1 rather than decremented.
+        // page advances before the request; on failure it is stepped back again.
         page++;
         loadSellerList();
     }
