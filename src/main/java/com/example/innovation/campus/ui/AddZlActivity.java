@@ -102,6 +102,7 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
     private boolean isFirst = true;
     private List<MajorMaterialsJsonBean> majorMaterials = new ArrayList<>();
     private List<String> selectIds=new ArrayList<>();
+    private Map<String, FoodBean> selectBeans = new HashMap<>();
 
     @Override
     public void initView() {
@@ -138,10 +139,11 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
                                 // value.
                                 bean.setSelect(true);
                                 bean.setZl(str);
+                                selectIds.add(bean.getId());
+                                selectBeans.put(bean.getId(), bean);
                                 addZlListAdapter.notifyDataSetChanged();
                             }
                         });
-                        selectIds.add(bean.getId());
                     }
                 }else {
                     // The id is removed from both the passed-in list and the session ids.
@@ -158,6 +160,7 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
                             selectIds.remove(i);
                         }
                     }
+                    selectBeans.remove(bean.getId());
                     addZlListAdapter.notifyDataSetChanged();
                 }
             }
@@ -301,6 +304,28 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
                         }
                     }
                 }
+                // Materials picked in this session whose rows are no longer loaded are still
+                // returned with their chosen amount.
+                for (FoodBean picked : selectBeans.values()){
+                    boolean loaded = false;
+                    for (int j=0;j<foodBeanList.size();j++){
+                        if (foodBeanList.get(j).getId().equals(picked.getId())){
+                            loaded = true;
+                        }
+                    }
+                    if (!loaded){
+                        try {
+                            JSONObject object=new JSONObject();
+                            object.put("materialId",picked.getId());
+                            object.put("materialName",picked.getMaterialName());
+                            object.put("useAmount",picked.getZl());
+                            object.put("relPartnerMaterialStatus",picked.getRelPartnerMaterialStatus());
+                            array.put(object);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
                 // Passed-in materials that never appeared in the loaded pages are still returned,
                 // with their original amount, so filtering the list does not lose them.
                 for (int i=0;i<majorMaterials.size();i++){
@@ -400,9 +425,11 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
                 // gesture.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure, paging starts again from page 1, so the next load-more asks for
-                // page 2.
-                page = 1;
+                // After a failure, the page is stepped back, so the next load-more asks for the
+                // failed page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -441,6 +468,7 @@ public class AddZlActivity extends BaseActivity implements BaseRefreshListener {
                     for (int j=0;j<selectIds.size();j++){
                         if (selectIds.get(j).equals(foodBeans.get(i).getId())){
                             foodBeans.get(i).setSelect(true);
+                            foodBeans.get(i).setZl(selectBeans.get(selectIds.get(j)).getZl());
                         }
                     }
                 }
