@@ -354,9 +354,11 @@ public class AdditiveChoseMeunActivity extends BaseActivity implements BaseRefre
                 }
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("cpfl") == null) {
+                    break;
+                }
                 if (typeChoseView == null) {
-                    // Built once, on the first tap. If the dictionary had not loaded yet, the
-                    // adapter gets null and is not rebuilt later.
+                    // Built once, on the first tap after the dictionary has loaded.
                     typeChoseView = new MyChoseView<>(nowActivity, new BaseWheelAdapter<FoodTypeListBean>(nowActivity, dialogData.get("cpfl")) {
                         @Override
                         protected CharSequence getItemText(int index) {
