@@ -346,9 +346,12 @@ public class ChoseMenuActivity extends BaseActivity implements BaseRefreshListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_chose_type:
+                if (dialogData.get("cpfl") == null) {
+                    getDictionary();
+                    break;
+                }
                 if (typeChoseView == null) {
-                    // The picker is built once and bound to the "cpfl" list that exists at that
-                    // moment, so tapping before getDictionary succeeds binds null.
+                    // The picker is built once, after getDictionary has stored the "cpfl" list.
                     typeChoseView = new MyChoseView(nowActivity, new BaseWheelAdapter<FoodTypeListBean>(nowActivity, dialogData.get("cpfl")) {
                         @Override
                         protected CharSequence getItemText(int index) {
