@@ -69,7 +69,8 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
 
     /**
      * Page number sent as pageNo, 1-based. Page 1 replaces the list; any later page appends.
-     * refresh, onActivityResult and both failure paths reset it to 1.
+     * refresh, onActivityResult and an unparsable response reset it to 1; a failed request steps
+     * it back one page.
      */
     private int page = 1;
 
@@ -261,9 +262,11 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
                 // the request.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resetting to 1 means the next loadMore asks for page 2, not the page after the
-                // one that failed.
-                page = 1;
+                // Stepping back one page means the next loadMore asks again for the page that
+                // failed.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -338,7 +341,7 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
 
     @Override
     public void loadMore() {
-        // Incremented before the request; failure resets it to 1.
+        // Incremented before the request; a failed request steps it back one page.
         page++;
         loadSellerList();
     }
