@@ -499,7 +499,7 @@ public class CooperativeModiyActivity extends BaseActivity {
                         public void handle(String time) {
                             terminationOfCooperation.setText(time.split(" ")[0]);
                         }
-                    }, "2010-01-01 00:00", sdf.format(new Date()), true);
+                    }, "2010-01-01 00:00", "2100-12-31 23:59", true);
                     ecustomDatePicker.showSpecificTime(false);
                     ecustomDatePicker.setIsLoop(false);
                 }
