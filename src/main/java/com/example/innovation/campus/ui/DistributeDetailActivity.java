@@ -98,6 +98,7 @@ public class DistributeDetailActivity extends BaseActivity {
     public void initView() {
         ButterKnife.bind(this);
         mTvTitle.setText("订单配置");
+        mLinearLayout.setVisibility(mShowBottom ? View.VISIBLE : View.GONE);
     }
 
     @Override
