@@ -94,8 +94,8 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
      */
     private boolean isFirst = true;
     /**
-     * One-based page number sent to the server. Reset to 1 on refresh, on an add result and after
-     * any failed load.
+     * One-based page number sent to the server. Reset to 1 on refresh and on an add result, and
+     * stepped back by one after a failed later-page load.
      */
     private int page = 1;
     /**
@@ -297,9 +297,11 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resets the page so the next load-more asks for page 2 again instead of skipping
-                // the failed page.
-                page = 1;
+                // Steps the page back so the next load-more asks for the failed page again instead
+                // of skipping it.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -339,7 +341,9 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
@@ -450,7 +454,7 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
 
     @Override
     public void loadMore() {
-        // Advances before loading. A failed load resets the page to 1 rather than decrementing it.
+        // Advances before loading. A failed load steps the page back by one.
         page++;
         loadSellerList();
     }
