@@ -577,9 +577,13 @@ public class SchoolFoodInputActivity extends BaseActivity implements PhotoDialog
                         submit();
                     } else if (num > listPath.size() - 1) {
                         return;
+                    } else if (Util.isEmpty(listPath.get(num).getValueUrl())) {
+                        // A slot holding only a network image has an empty value path and is
+                        // skipped.
+                        num++;
+                        sendEmptyMessage(1);
                     } else {
-                        // Uploads the next slot by index num; a slot holding only a network image
-                        // has an empty value path, which is passed as is.
+                        // Uploads the next slot by index num.
                         NetWorkUtil.uploadPic(nowActivity, listPath.get(num).getValueUrl(), progressDialog, new NetWorkUtil.DoWhenUpImgOver() {
                             @Override
                             public void toDo(String submitResult) {
@@ -973,6 +977,7 @@ public class SchoolFoodInputActivity extends BaseActivity implements PhotoDialog
 
             @Override
             public void onFailure(String result, int total, String msg, int code) {
+                progressDialog.cancel();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
