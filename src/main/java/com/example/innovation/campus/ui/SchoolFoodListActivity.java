@@ -77,8 +77,8 @@ public class SchoolFoodListActivity extends BaseActivity implements BaseRefreshL
      */
     private boolean isFirst = true;
     /**
-     * One-based page index. Refreshing, filtering and any load failure reset it to 1, and loadMore
-     * raises it.
+     * One-based page index. Refreshing and filtering reset it to 1, loadMore raises it, and a failed
+     * later page lowers it again.
      */
     private int page = 1;
     private List<FoodBean> foodBeanList = new ArrayList<>();
@@ -193,9 +193,11 @@ public class SchoolFoodListActivity extends BaseActivity implements BaseRefreshL
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure page goes back to 1, so a failed load-more does not leave the
+                // After a failure page goes back by one, so a failed load-more does not leave the
                 // index one ahead of the rows that were actually shown.
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 progressDialog.dismiss();
             }
         }));
@@ -370,14 +372,8 @@ public class SchoolFoodListActivity extends BaseActivity implements BaseRefreshL
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 // After an add, isFirst is set back to true so the next success shows layout view
-                // 1 again.
+                // 1 again. The reload itself comes from the refresh in onRestart.
                 isFirst = true;
-                page = 1;
-                foodBeanList.clear();
-                if (foodListAdapter != null) {
-                    foodListAdapter.notifyDataSetChanged();
-                }
-                loadSellerList();
             }
         } else if (requestCode == 67) {
             if (resultCode == RESULT_OK) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -71,7 +72,8 @@ public class SchoolFoodInputActivityTest {
 
     @Test
     public void addsADishWithPhotoIngredientsAdditivesAndLabelsFromTheList() throws Exception {
-        SchoolFoodListActivity list = Robolectric.buildActivity(SchoolFoodListActivity.class).setup().get();
+        ActivityController<SchoolFoodListActivity> listController = Robolectric.buildActivity(SchoolFoodListActivity.class).setup();
+        SchoolFoodListActivity list = listController.get();
         SampleListActivityTest.listOf(list, 10);
         list.findViewById(R.id.ib_add).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
@@ -97,7 +99,9 @@ public class SchoolFoodInputActivityTest {
         assertEquals("清淡", ((List<Map<String, Object>>) dish.get("labels")).get(0).get("labelName"));
         assertEquals("谷氨酸钠", ((List<Map<String, Object>>) dish.get("additives")).get(0).get("additiveName"));
         assertTrue(String.valueOf(dish.get("dishPhoto")).endsWith(".png"));
+        listController.pause().stop();
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        listController.restart().resume();
         RecyclerView rows = SampleListActivityTest.listOf(list, 10);
         assertEquals("香菇青菜", SampleListActivityTest.text(rows, 0, R.id.tv_dish_name));
     }
