@@ -128,7 +128,7 @@ public class H5JsWebViewActivity extends AppCompatActivity  implements PhotoDial
 
         tvTitle.setText("");
         //混合模式
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setSupportZoom(true);
@@ -275,6 +275,10 @@ public class H5JsWebViewActivity extends AppCompatActivity  implements PhotoDial
                     }
                 }
                 mFilePathCallback.onReceiveValue(uris.toArray(new Uri[uris.size()]));
+                mFilePathCallback = null;
+            } else if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
         } else {
             if(mFilePathCallback !=null){
