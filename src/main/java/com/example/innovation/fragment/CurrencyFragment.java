@@ -345,11 +345,11 @@ public class CurrencyFragment extends MyBaseFragment{
                 // Assumes the host is an OrderTabActivity; a different host throws
                 // ClassCastException, and a detached fragment gives null here.
                 OrderTabActivity activity= (OrderTabActivity) getActivity();
-                if(status.equals("1")){
+                if(activity!=null && status.equals("1")){
                     // Loading the waiting (index 0) or closed (index 3) tab clears its red dot,
                     // since "read" is set to "1" in the request.
                     activity.showOrHideRedDot(false,0);
-                }else if(status.equals("4")){
+                }else if(activity!=null && status.equals("4")){
                     activity.showOrHideRedDot(false,3);
 
                 }
@@ -438,9 +438,11 @@ public class CurrencyFragment extends MyBaseFragment{
         mIsLoading = true;
         page=1;
         list.clear();
-        // The waiting adapter is notified even on other tabs; since all adapters share list, this
-        // keeps that adapter's view of the now-empty list in sync.
-        waitingOrderAdapter.notifyDataSetChanged();
+        // The attached adapter is notified; since all adapters share list, this keeps its view of
+        // the now-empty list in sync.
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
         loadSellerList(type);
         if(type.equals("1")){
             waitingOrderAdapter.notifyDataSetChanged();
@@ -466,7 +468,9 @@ public class CurrencyFragment extends MyBaseFragment{
         // Every resume reloads from page 1, discarding pages already loaded by scrolling.
         page=1;
         list.clear();
-        waitingOrderAdapter.notifyDataSetChanged();
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
         loadSellerList(type);
     }
 
