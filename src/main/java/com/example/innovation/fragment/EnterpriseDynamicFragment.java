@@ -166,6 +166,9 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
         NetWorkUtil.loadDataPost(getActivity(), "https://www.service-host.example/api/app/foodSafety/getActivityByOrgId", params, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String json, int error_code, String error_msg, int mode) {
+                if (activityBg == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(json)) {
                     List<ActivityMo> list = new Gson().fromJson(json, new TypeToken<List<ActivityMo>>() {}.getType());
                     if (list != null && list.size() > 0) {
@@ -186,6 +189,9 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
 
             @Override
             public void onFailure(String json, int error_code, String error_msg, int mode) {
+                if (activityBg == null) {
+                    return;
+                }
                 // A failed request hides the activity banner but keeps any earlier mActivityId.
                 activityBg.setVisibility(View.GONE);
             }
@@ -238,6 +244,10 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
         NetWorkUtil.loadDataPost(getActivity(), "https://www.service-host.example/api/app/foodSafety/getTopicList", params, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String json, int error_code, String error_msg, int mode) {
+                if (pullToRefreshLayout == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only the gesture that started this load is finished: pull-to-refresh on page 1,
                 // load-more on any later page.
                 if (page==1){
@@ -252,6 +262,11 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
 
             @Override
             public void onFailure(String json, int error_code, String error_msg, int mode) {
+                if (pullToRefreshLayout == null) {
+                    progressDialog.cancel();
+                    page = 1;
+                    return;
+                }
                 // Mode 25000 shows the same view used for an empty first page and toasts the
                 // server message. Any other failure shows view 3.
                 if (mode == 25000) {
