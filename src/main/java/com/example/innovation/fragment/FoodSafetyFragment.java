@@ -136,7 +136,9 @@ public class FoodSafetyFragment extends MyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The registration is matched by the unregister in onDestroy. It must stay registered
         // while events with code 67 are expected.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fragmentView = inflater.inflate(R.layout.fragment_food_safery, null);
         unbinder = ButterKnife.bind(this, fragmentView);
         progressDialog = ShowDialog(R.string.please_wait);
@@ -537,7 +539,7 @@ public class FoodSafetyFragment extends MyBaseFragment {
         NetWorkUtil.loadDataPost(getActivity(), "https://www.foodsafe.example/zsacom/app/organization/getStreetByOrgId", param, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String result, int total, String code, int is_flag) {
-                if (!TextUtils.isEmpty(result)) {
+                if (!TextUtils.isEmpty(result) && getActivity() != null) {
                     Gson gson = new Gson();
                     StreetBean streetBean = gson.fromJson(result, StreetBean.class);
                     // zxingUrl must be set before getZxing runs, because the bitmap encodes it.
@@ -650,7 +652,7 @@ public class FoodSafetyFragment extends MyBaseFragment {
     public void onEventMainThread(MyEvent msg) {
         switch (msg.getMsgcode()) {
             case 67:
-                if (!getActivity().isFinishing()) {
+                if (getView() != null && !getActivity().isFinishing()) {
                     getOrganizationInfo();
                 }
                 break;
