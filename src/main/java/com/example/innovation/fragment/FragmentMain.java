@@ -183,7 +183,9 @@ public class FragmentMain extends MyBaseFragment implements XBanner.XBannerAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // EventBus is registered here and unregistered in onDestroy, so it stays registered for
         // the fragment's whole life rather than its view's.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // These requests start before the layout is inflated. The permission codes from getAllCode
         // are stored under "code", which checkAuthority reads later.
         ifHasNewTask();
