@@ -142,7 +142,9 @@ public class FragmentMainYayun extends MyBaseFragment implements XBanner.XBanner
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ifHasNewTask();
         fragmentView = inflater.inflate(R.layout.fragment_main_yayun, container, false);
         unbinder = ButterKnife.bind(this, fragmentView);
@@ -664,12 +666,18 @@ public class FragmentMainYayun extends MyBaseFragment implements XBanner.XBanner
         NetWorkUtil.loadDataPost(getActivity(), URL, params, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String object, int count, String desc, int failCount) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 pullToRefreshLayout.finishRefresh();
                 parseBannerList(object);
             }
 
             @Override
             public void onFailure(String object, int count, String desc, int failCount) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(getActivity(), "网络连接错误！", Toast.LENGTH_SHORT).show();
             }
