@@ -163,6 +163,9 @@ public class InfraredWarningProcessedFrg extends MyBaseFragment implements BaseR
             @Override
             public void onSuccess(String reponse, int code, String message, int totals) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(reponse);
                 // Page 1 came from a pull-down or the initial load, later pages from pull-up, so
                 // only the matching indicator is closed.
@@ -179,13 +182,18 @@ public class InfraredWarningProcessedFrg extends MyBaseFragment implements BaseR
             @Override
             public void onFailure(String reponse, int code, String message, int totals) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 //2.关闭下拉刷新
                 pullToRefreshLayout.finishRefresh();
                 //3.关闭上拉加载
                 pullToRefreshLayout.finishLoadMore();
-                // A failed load resets to page 1, so the next pull-up requests page 2 again, not
-                // the page after the failed one.
-                page = 1;
+                // A failed load steps back one page, so the next pull-up requests the failed
+                // page again.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -232,7 +240,7 @@ public class InfraredWarningProcessedFrg extends MyBaseFragment implements BaseR
 
     @Override
     public void loadMore() {
-        // Incremented before the request; if it fails, onFailure sets page back to 1.
+        // Incremented before the request; if it fails, onFailure steps page back by one.
         page++;
         getWaringDetail();
     }
