@@ -180,6 +180,7 @@ public class JfJlFrg extends LazyFragment implements BaseRefreshListener {
         // Cleared before the request because processSellerList only appends, so page 1 would
         // otherwise repeat rows.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getDataList();
     }
 
