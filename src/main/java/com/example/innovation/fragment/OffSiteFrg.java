@@ -295,6 +295,9 @@ public class OffSiteFrg extends MyBaseFragment implements BaseRefreshListener {
                     @Override
                     public void onSuccess(String response, int status, String content, int totalPage) {
                         progressDialog.dismiss();
+                        if (activityRecyclerView == null) {
+                            return;
+                        }
                         processSellerList(response);
                         if (page == 1) {
                             activityRecyclerView.finishRefresh();
@@ -307,12 +310,17 @@ public class OffSiteFrg extends MyBaseFragment implements BaseRefreshListener {
                     @Override
                     public void onFailure(String response, int status, String msg, int totalPage) {
                         progressDialog.dismiss();
+                        if (activityRecyclerView == null) {
+                            return;
+                        }
                         activityRecyclerView.showView(3);
                         activityRecyclerView.finishRefresh();
                         activityRecyclerView.finishLoadMore();
-                        // A failed page resets to 1 so that the next loadMore does not skip past
+                        // A failed page is stepped back so that the next loadMore does not skip past
                         // the page that failed.
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(getActivity(),msg);
                     }
                 }));
