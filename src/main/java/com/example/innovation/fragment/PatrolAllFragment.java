@@ -129,13 +129,14 @@ public class PatrolAllFragment extends MyBaseFragment implements BaseRefreshList
                 }
 
                 // A failed first page shows the empty state. A failed later page keeps the loaded
-                // rows visible. page is not rolled back, so the next loadMore asks for the page
-                // after the failed one.
+                // rows visible. page is rolled back, so the next loadMore asks for the failed
+                // page again.
                 if (page == 1) {
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(2);
                     }
                 } else {
+                    page--;
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
