@@ -81,6 +81,9 @@ public class SellerCommentFragment extends MyBaseFragment implements BaseRefresh
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.showView(3);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
