@@ -139,6 +139,7 @@ public class TaskDoingFrg extends LazyFragment implements BaseRefreshListener {
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
+                    page--;
                 }
                 ToastUtil.showToast(getActivity(), msg);
                 isFirst = false;
@@ -159,6 +160,7 @@ public class TaskDoingFrg extends LazyFragment implements BaseRefreshListener {
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
+                    page--;
                 }
                 ToastUtil.showToast(getActivity(), "请求超时，请稍后重试");
                 isFirst = false;
