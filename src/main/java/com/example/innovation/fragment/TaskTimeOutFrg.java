@@ -130,7 +130,7 @@ public class TaskTimeOutFrg extends LazyFragment implements BaseRefreshListener 
                     pullToRefreshLayout.finishRefresh();
                     pullToRefreshLayout.finishLoadMore();//如果是在加载多的时候，就需要设置关闭
                 }
-                page = 1;
+                if (page > 1) page--;
                 isFirst = false;
             }
         }));
