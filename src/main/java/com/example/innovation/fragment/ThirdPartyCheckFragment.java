@@ -157,6 +157,7 @@ public class ThirdPartyCheckFragment extends LazyFragment implements BaseRefresh
                         pullToRefreshLayout.showView(2);
                     }
                 } else {
+                    page--;
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
@@ -176,6 +177,7 @@ public class ThirdPartyCheckFragment extends LazyFragment implements BaseRefresh
                         pullToRefreshLayout.showView(2);
                     }
                 } else {
+                    page--;
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
