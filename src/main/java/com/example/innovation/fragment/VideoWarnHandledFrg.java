@@ -111,6 +111,9 @@ public class VideoWarnHandledFrg extends MyBaseFragment implements BaseRefreshLi
                     public void onSuccess(String response, int count, String tag, int code) {
 
                         progressDialog.cancel();
+                        if (pullToRefreshLayout == null) {
+                            return;
+                        }
                         processSellerList(response);
                         // The page value tells whether the finished request was a refresh or a
                         // load-more.
@@ -125,12 +128,16 @@ public class VideoWarnHandledFrg extends MyBaseFragment implements BaseRefreshLi
                     @Override
                     public void onFailure(String response, int code, String tag, int count) {
                         progressDialog.cancel();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (pullToRefreshLayout == null) {
+                            return;
+                        }
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // After a failure page goes back to 1, but the list is not cleared. A
-                        // later loadMore therefore requests page 2 again and may append rows that
-                        // are already shown.
-                        page = 1;
+                        // After a failed load-more, page goes back to the last loaded page, so a
+                        // later loadMore requests the page that failed.
                         Toast.makeText(getActivity(), tag, Toast.LENGTH_SHORT).show();
 
                     }
