@@ -115,6 +115,9 @@ public class VideoWarnUnhandleFrg extends MyBaseFragment implements BaseRefreshL
                     public void onSuccess(String response, int count, String tag, int code) {
 
                         progressDialog.cancel();
+                        if (pullToRefreshLayout == null) {
+                            return;
+                        }
                         processSellerList(response);
                         // Which indicator to stop depends on page: 1 means refresh, anything else
                         // means load-more.
@@ -129,11 +132,16 @@ public class VideoWarnUnhandleFrg extends MyBaseFragment implements BaseRefreshL
                     @Override
                     public void onFailure(String response, int code, String tag, int count) {
                         progressDialog.cancel();
+                        if (pullToRefreshLayout == null) {
+                            return;
+                        }
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // Failure resets page to 1 but keeps the rows. The next load-more then
-                        // asks for page 2 again and may duplicate shown items.
-                        page = 1;
+                        // Failure steps page back to the last loaded page and keeps the rows, so
+                        // the next load-more asks for the failed page again.
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), tag, Toast.LENGTH_SHORT).show();
 
                     }
@@ -154,6 +162,9 @@ public class VideoWarnUnhandleFrg extends MyBaseFragment implements BaseRefreshL
                         ToastUtil.showMessage("操作成功");
                         // On success the list reloads from page 1 so the handled row drops out. On
                         // failure the list stays as is and the server message is shown.
+                        if (pullToRefreshLayout == null) {
+                            return;
+                        }
                         refresh();
                     }
 
