@@ -212,7 +212,7 @@ public class MyHeadInterceptor implements Interceptor {
 		int keyIdx;//索引
 		String resultStr = "";
 
-		String type = request.body().contentType().toString();
+		String type = (request.body() != null && request.body().contentType() != null) ? request.body().contentType().toString() : "";
 		if (type.contains("application/x-www-form-urlencoded")) {
 			String[] paramPairArr = paramPairString.split("&");
 			//首先根据参数名排序
@@ -284,6 +284,9 @@ public class MyHeadInterceptor implements Interceptor {
 		try {
 			final Request copy = request.newBuilder().build();
 			final Buffer buffer = new Buffer();
+			if (copy.body() == null) {
+				return "";
+			}
 			copy.body().writeTo(buffer);
 			return buffer.readUtf8();
 		} catch (final IOException e) {
@@ -308,7 +311,7 @@ public class MyHeadInterceptor implements Interceptor {
 					}
 				}
 			} else {
-				if (s.equals(key)) {
+				if (s.equals(key) && !jsonElement.isJsonNull()) {
 					String userId = jsonObject.get(key).getAsString();
 					jsonObject.addProperty(key, !TextUtils.isEmpty(userId)?SmUtils.SM4Decode(userId,rawKey):"");
 				}
