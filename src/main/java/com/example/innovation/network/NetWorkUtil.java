@@ -201,11 +201,11 @@ public class NetWorkUtil {
             params.put("logOrganizationId", String.valueOf(aLong1 + 5000));
         } catch (Exception e) {
             String logUserId = SharedPrefUtils.getString(context, "id", "-1");
-            long aLong = Long.valueOf(logUserId);
+            long aLong = parseLongOrDefault(logUserId, -1);
             params.put("logUserId", String.valueOf(aLong + 5000));
             params.put("appUserId", String.valueOf(aLong + 5000));
             String jydId = SharedPrefUtils.getString(context, "jydId", "-1");
-            long aLong1 = Long.valueOf(jydId);
+            long aLong1 = parseLongOrDefault(jydId, -1);
             params.put("logOrganizationId", String.valueOf(aLong1 + 5000));
             e.printStackTrace();
         }
@@ -249,6 +249,14 @@ public class NetWorkUtil {
             params.put("_token", mD5Str);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static long parseLongOrDefault(String value, long defaultValue) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
         }
     }
 
@@ -371,6 +379,9 @@ public class NetWorkUtil {
                 file = WaterMarkUtil.addMark(context, path, title, text, adName, userName, orgName);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "图片处理失败！", Toast.LENGTH_SHORT).show();
+                progressDialog.cancel();
+                return;
             }
         } else {
             file = new File(path);
