@@ -95,10 +95,10 @@ public class MainCalendarPresenter extends BasePresenter {
                 if (mCalendarView.getCurDay() > 8) {
                     startDay = mCalendarView.getCurDay() - 7;
                 }
-                // Because of && precedence, this blocks any month earlier than the current month
-                // number in the current or any earlier year. Dates in the current month before
-                // startDay are also blocked.
-                return calendar.getYear() <= mCalendarView.getCurYear() && calendar.getMonth() < mCalendarView.getCurMonth()
+                // This blocks every date in an earlier year and any earlier month of the current
+                // year. Dates in the current month before startDay are also blocked.
+                return calendar.getYear() < mCalendarView.getCurYear()
+                        || calendar.getYear() == mCalendarView.getCurYear() && calendar.getMonth() < mCalendarView.getCurMonth()
                         || calendar.getYear() == mCalendarView.getCurYear() && calendar.getMonth() == mCalendarView.getCurMonth() && calendar.getDay() < startDay;
             }
 
