@@ -75,8 +75,12 @@ public class MyLocationListener implements AMapLocationListener {
                 //启动定位
                 mLocClient.startLocation();
             } catch (Exception e) {
-                // A failed setup leaves mLocClient non-null, so later calls will not retry.
+                // A failed setup clears mLocClient, so a later call can retry.
                 e.printStackTrace();
+                mLocClient = null;
+                if (mListener != null) {
+                    mListener.onGetLocationFail("定位失败," + e.getMessage());
+                }
             }
         }
     }
