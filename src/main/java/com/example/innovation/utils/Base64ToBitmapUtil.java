@@ -18,6 +18,9 @@ public class Base64ToBitmapUtil {
     public static Bitmap base64ToBitmap(String string) {
 
         try {
+            if (TextUtils.isEmpty(string)) {
+                return null;
+            }
             byte[] bytes = null;
             if (isBase64Img(string)) {
                 // Only the text after the first comma is decoded, dropping a prefix such as
