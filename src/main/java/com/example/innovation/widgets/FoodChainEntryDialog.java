@@ -118,7 +118,7 @@ public class FoodChainEntryDialog {
                     ToastUtil.showToast(dialog.getContext(), "请输入正确的身份证号");
                     return;
                 }
-                if (!TextUtils.isEmpty(idcard) && idcard.length() >= 8) {
+                if (!TextUtils.isEmpty(idcard) && idcard.length() >= 8 && Util.isEmpty(et_password.getText().toString().trim())) {
                     et_password.setText(idcard.substring(idcard.length() - 8, idcard.length()));
                 }
                 String password = et_password.getText().toString().trim();
