@@ -29,6 +29,8 @@ public class LinChoseMultView<T> {
     private Activity context;
     private List<String> choseData;
     private List<String> choseName;
+    private List<String> savedData;
+    private List<String> savedName;
     private List<TimingStyleBean> data;
     private OnTimingChangeListener onChangeListener = null;
     private PopupWindow popupWindow = null;
@@ -103,6 +105,8 @@ public class LinChoseMultView<T> {
     public void show(View view) {
         layoutParams.alpha = 0.6f;
         context.getWindow().setAttributes(layoutParams);
+        savedData = choseData == null ? null : new ArrayList<String>(choseData);
+        savedName = choseName == null ? null : new ArrayList<String>(choseName);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         newEditorItemAdapter.notifyDataSetChanged();
     }
@@ -112,6 +116,8 @@ public class LinChoseMultView<T> {
         switch (view.getId()) {
             case R.id.cancel_button:
                 //取消选择
+                restore(choseData, savedData);
+                restore(choseName, savedName);
                 popupWindow.dismiss();
                 break;
             case R.id.confirm_button:
@@ -123,6 +129,15 @@ public class LinChoseMultView<T> {
                 break;
         }
 
+    }
+
+    private void restore(List<String> target, List<String> saved) {
+        if (target != null) {
+            target.clear();
+            if (saved != null) {
+                target.addAll(saved);
+            }
+        }
     }
 
     class NewEditorItemAdapter extends BaseFlowAdapter {
@@ -157,6 +172,9 @@ public class LinChoseMultView<T> {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (choseData == null) {
+                        choseData = new ArrayList<>();
+                    }
                     if (choseData.contains(data.get(position).getId())) {
                         choseData.remove(data.get(position).getId());
                         if(choseName != null) {
