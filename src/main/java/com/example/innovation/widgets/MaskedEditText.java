@@ -44,6 +44,7 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
      */
     private boolean isMasked = true; // 默认打开掩码
     private boolean isFirstTimeRemeber = true;
+    private boolean maskOffForEmpty;
     /**
      * Last masked result. It is kept across calls, so a type matching none of the TYPE_ constants
      * shows whatever was masked before.
@@ -108,6 +109,7 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
      * This is the state for empty text.
      */
     public void enableMaskeFun(boolean enable){
+        maskOffForEmpty = false;
         if(enable){
             isMasked = true;
             eyeIcon = ContextCompat.getDrawable(getContext(), R.mipmap.close_eye_img);
@@ -146,8 +148,9 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaskedEditText);
             // Index 0 is the first attribute in the MaskedEditText styleable, read as the type. It
-            // stays "" only when there are no attrs.
-            currentType = typedArray.getString(0);
+            // is "" when there are no attrs or the type is not set.
+            String type = typedArray.getString(0);
+            currentType = type == null ? "" : type;
             Log.i(TAG, "init: "+currentType);
         }
         // 设置眼睛图标到右侧
@@ -327,10 +330,10 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
         int len = idNumber.length();
         // Below 9 characters the number is returned unmasked.
         if(len>=9){
-            String head = idNumber.substring(0, 6);
+            String head = idNumber.substring(0, Math.min(6, len - 5));
             String tail = idNumber.substring(len-4);
             StringBuilder mask  = new StringBuilder();
-            for (int i = 0; i < len-10; i++) {
+            for (int i = 0; i < len - head.length() - 4; i++) {
                 mask.append("*");
             }
             return head + mask.toString() + tail;
@@ -382,14 +385,20 @@ public class MaskedEditText extends androidx.appcompat.widget.AppCompatEditText 
         // Empty or null text switches masking off and is stored as "".
         if(TextUtils.isEmpty(text)){
             enableMaskeFun(false);
+            maskOffForEmpty = true;
             text = "";
+        } else if (maskOffForEmpty) {
+            // Masking that the empty text switched off comes back with the next text; a caller's
+            // own enableMaskeFun since then clears maskOffForEmpty and stands.
+            enableMaskeFun(true);
         }
         content = text.toString();
         // Text containing "*" is treated as already masked. The icon and listener are removed, and
-        // this text is not passed on for display.
+        // this text is displayed as given.
         if(content.contains("*")){
             this.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             this.setOnTouchListener(null);
+            super.setText(content, type);
         }else {
             // Displayed text always goes through getMaskContent. The raw text is kept only in
             // content.

@@ -46,6 +46,19 @@ public class MaskedEditTextTest {
     }
 
     @Test
+    public void textSetAfterEmptyTextIsMaskedAgainUnlessTheCallerTurnedMaskingOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MaskedEditText refilled = field(activity, "id", "");
+        refilled.setText("330106199001011234");
+        assertEquals("330106********1234", refilled.getText().toString());
+
+        MaskedEditText licence = field(activity, "id", "");
+        licence.enableMaskeFun(false);
+        licence.setText("91330106MA2ABCDE1X");
+        assertEquals("91330106MA2ABCDE1X", licence.getText().toString());
+    }
+
+    @Test
     public void unmasksUpToTheLimitThenAfterTheRightCaptcha() throws Exception {
         Backend backend = Session.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
