@@ -25,10 +25,11 @@ public class SensitiveTextView extends AppCompatTextView {
     private String maskContent;
     private String content;
     /**
-     * Stays true until the first getMaskContent call, which captures the plain text once. Later
-     * toggles reuse that captured copy, not whatever is on screen.
+     * Set true again whenever text is set from outside; the next getMaskContent call captures that
+     * plain text once. Later toggles reuse that captured copy, not whatever is on screen.
      */
     private boolean isFirstTimeRemeber = true;
+    private boolean isSettingMask;
     private String currentType = "";
     private Context context;
 
@@ -65,6 +66,9 @@ public class SensitiveTextView extends AppCompatTextView {
             // Index 0 is the first attribute of the MaskedEditText styleable. It selects which
             // mask method getMaskContent uses.
             currentType = a.getString(0);
+            if (currentType == null) {
+                currentType = "";
+            }
             Log.i(TAG, "init: " + currentType);
         }
 
@@ -116,6 +120,7 @@ public class SensitiveTextView extends AppCompatTextView {
                     maskContent = maskLicensePlateNumber(content);
                     break;
                 default:
+                    maskContent = content;
                     break;
             }
             return maskContent;
@@ -242,7 +247,9 @@ public class SensitiveTextView extends AppCompatTextView {
     private void toggleMasking() {
         // The flag flips before the text is rebuilt, so getMaskContent sees the new state.
         isMasked = !isMasked;
+        isSettingMask = true;
         setText(getMaskContent());
+        isSettingMask = false;
 
         // 切换眼睛图标
         eyeIcon = ContextCompat.getDrawable(getContext(), isMasked ? R.mipmap.close_eye_img : R.mipmap.open_eye_img);
@@ -252,11 +259,16 @@ public class SensitiveTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        if (!isSettingMask && context != null) {
+            isFirstTimeRemeber = true;
+        }
         super.setText(text, type);
         // While the flag is true this applies the mask and clears the flag inside getMaskContent,
         // so the nested setText call does not recurse again.
         if (isFirstTimeRemeber) {
+            isSettingMask = true;
             setText(getMaskContent()); // 初始化时自动应用掩码
+            isSettingMask = false;
         }
     }
 }
