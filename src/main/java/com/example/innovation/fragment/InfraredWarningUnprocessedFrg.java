@@ -158,6 +158,9 @@ public class InfraredWarningUnprocessedFrg extends MyBaseFragment implements Bas
             @Override
             public void onSuccess(String reponse, int code, String message, int totals) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(reponse);
                 // Page 1 means a refresh, any other page a load-more, so only the matching
                 // indicator is closed here.
@@ -174,13 +177,18 @@ public class InfraredWarningUnprocessedFrg extends MyBaseFragment implements Bas
             @Override
             public void onFailure(String reponse, int code, String message, int totals) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 //2.关闭下拉刷新
                 pullToRefreshLayout.finishRefresh();
                 //3.关闭上拉加载
                 pullToRefreshLayout.finishLoadMore();
-                // Failure resets paging, so a following pull-up asks for page 2 regardless of how
-                // far it had got.
-                page = 1;
+                // A failed load steps back one page, so the next pull-up requests the failed
+                // page again.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -225,7 +233,7 @@ public class InfraredWarningUnprocessedFrg extends MyBaseFragment implements Bas
 
     @Override
     public void loadMore() {
-        // Advanced before the request and reset to 1 by onFailure.
+        // Advanced before the request and stepped back by one in onFailure.
         page++;
         getWaringDetail();
     }
