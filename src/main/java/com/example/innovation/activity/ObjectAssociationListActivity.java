@@ -133,6 +133,9 @@ public class ObjectAssociationListActivity extends BaseActivity implements BaseR
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.showView(3);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));

@@ -142,6 +142,9 @@ public class StaffCheckActivity extends BaseActivity implements BaseRefreshListe
                 progressDialog.cancel();
                 mRvRefresh.finishRefresh();
                 mRvRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
