@@ -413,7 +413,9 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
                 progressDialog.dismiss();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }

@@ -191,8 +191,7 @@ public class SimulationTrainingActivity extends BaseActivity implements BaseRefr
     @Override
     public void loadMore() {
 
-        // The page is advanced before the request; on failure it is reset to 1 rather than rolled
-        // back.
+        // The page is advanced before the request; on failure it is rolled back.
         page+=1;
         getData(mType);
     }
@@ -227,13 +226,15 @@ public class SimulationTrainingActivity extends BaseActivity implements BaseRefr
             public void onFailure(String result, int code, String message, int count) {
                 progressDialog.dismiss();
 
-                // Failure stops both gestures and resets paging, so the next pull-up asks for page
-                // 2 over whatever rows are already listed.
+                // Failure stops both gestures and steps paging back, so the next pull-up asks
+                // again for the page that failed.
                 activityRecyclerView.showView(3);
 
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
-                page=1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, message);
             }
         }));

@@ -264,7 +264,9 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
             public void onFailure(String json, int error_code, String error_msg, int mode) {
                 if (pullToRefreshLayout == null) {
                     progressDialog.cancel();
-                    page = 1;
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // Mode 25000 shows the same view used for an empty first page and toasts the
@@ -278,7 +280,9 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -350,8 +354,8 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
 
     @Override
     public void loadMore() {
-        // Incremented before the request. Every failure path resets it to 1, so after an error the
-        // next load starts from page 1.
+        // Incremented before the request. A failed request steps it back by one, so the next load
+        // asks for that page again; an unreadable answer resets it to 1.
         page++;
         if (type==0){
             getMyReleaseListData("");

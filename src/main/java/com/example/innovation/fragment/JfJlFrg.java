@@ -128,7 +128,9 @@ public class JfJlFrg extends LazyFragment implements BaseRefreshListener {
                 }
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -186,7 +188,7 @@ public class JfJlFrg extends LazyFragment implements BaseRefreshListener {
 
     @Override
     public void loadMore() {
-        // Advanced before loading; onFailure resets it to 1.
+        // Advanced before loading; onFailure steps it back by one.
         page++;
         getDataList();
     }

@@ -252,8 +252,10 @@ public class AdditiveChoseMeunActivity extends BaseActivity implements BaseRefre
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resetting page makes the next success be treated as a first page.
-                page = 1;
+                // A failed load-more steps page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }

@@ -275,8 +275,11 @@ public class ChoseMenuActivity extends BaseActivity implements BaseRefreshListen
                         pullToRefreshLayout.showView(3);
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // After a failed load, the next load is treated as a first page again.
-                        page = 1;
+                        // After a failed load-more, the next load-more asks again for the page
+                        // that failed.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }));
     }
