@@ -270,6 +270,7 @@ public class OffSiteFrg extends MyBaseFragment implements BaseRefreshListener {
         // The list is cleared before the request, so rows are gone until the response arrives.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData(mType);
     }
 
@@ -390,6 +391,7 @@ public class OffSiteFrg extends MyBaseFragment implements BaseRefreshListener {
      */
     public void refreshData(int position) {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData(String.valueOf(position + 1));
     }
@@ -401,6 +403,7 @@ public class OffSiteFrg extends MyBaseFragment implements BaseRefreshListener {
         // drops any pages loaded further down.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData(mType);
     }
 }
