@@ -69,7 +69,9 @@ public class EnterpriseInformationEditorActivityTest {
         assertEquals("中型", value(activity, R.id.btn_management_scale));
         assertEquals(new HashSet<>(Arrays.asList(0, 2)), items(activity).getSelectedList());
 
-        // Row 0 of the list holds the labels; tapping "学校周边" adds it to the bound "旅游景区".
+        // Row 0 of the list holds the labels; tapping "学校周边" adds it to the bound "旅游景区",
+        // whose request comes back beside the enterprise's.
+        Session.settle(1000);
         ListView rows = activity.findViewById(R.id.chose_listView);
         BaseFlowLayout labels = rows.getAdapter().getView(0, null, rows).findViewById(R.id.labelGridView);
         labels.getChildAt(0).performClick();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,15 @@ public class AddZlActivityTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((NumberPicker) popup.findViewById(R.id.chose_wheel)).setValue(index);
         popup.findViewById(R.id.confirm_button).performClick();
+    }
+
+    /** Taps the field until its chooser opens, the entries it offers having come back. */
+    private static void openChooser(AddZlActivity activity, int field) throws Exception {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Session.waitFor(() -> {
+            activity.findViewById(field).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
     }
 
     /** Types into the input dialog on screen and confirms it. */
@@ -94,11 +104,11 @@ public class AddZlActivityTest {
     public void filtersByCategoryAndSubCategoryAndName() throws Exception {
         AddZlActivity activity = start();
         RecyclerView list = SampleListActivityTest.listOf(activity, 10);
-        activity.findViewById(R.id.tv_type1).performClick();
+        openChooser(activity, R.id.tv_type1);
         choose(2);
         list = SampleListActivityTest.listOf(activity, 4);
         assertEquals("畜禽肉类", ((android.widget.TextView) activity.findViewById(R.id.tv_type1)).getText().toString());
-        activity.findViewById(R.id.tv_type2).performClick();
+        openChooser(activity, R.id.tv_type2);
         choose(2);
         list = SampleListActivityTest.listOf(activity, 2);
         assertEquals("鸡胸肉", SampleListActivityTest.text(list, 0, R.id.tv_pick_name));
