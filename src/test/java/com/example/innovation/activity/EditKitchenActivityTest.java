@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.example.innovation.PhotoPick;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.utils.SharedPrefUtils;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -69,15 +64,7 @@ public class EditKitchenActivityTest {
     public void aPhotoTakenWithTheCameraJoinsThePictures() throws Exception {
         EditKitchenActivity activity = open();
         RecyclerView grid = activity.findViewById(R.id.photo_recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        Activity camera = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picker.intent).setup().get();
-        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
-        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK,
-                new Intent().putExtra("data", BitmapFactory.decodeFile(PhotoPick.PICTURE.getPath())));
-        shadowOf(activity).receiveResult(picker.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        PhotoPick.fromCamera(activity, grid);
         assertEquals(4, grid.getAdapter().getItemCount());
     }
 
