@@ -213,12 +213,9 @@ public class EditCQTimingActivity extends BaseActivity implements OnTimingChange
                 choseMenuWheel.show(v);
                 break;
             case R.id.tv_save:
-                // timingTime is taken from the spinner only while change_Timepicker is false. Once
-                // the change button has hidden the spinner layout, timingTime is not recomputed
-                // here.
-                if (!change_Timepicker) {
-                    timingTime = getTimeString(spinner_hour, spinner_minute);
-                }
+                // timingTime is taken from the spinner fields, which hold its last reported time,
+                // also after the change button has hidden the spinner layout.
+                timingTime = getTimeString(spinner_hour, spinner_minute);
                 // loops has one flag per day, so all zeros means no day is selected. The request
                 // is not sent in that case.
                 if ("0000000".equals(loops)) {

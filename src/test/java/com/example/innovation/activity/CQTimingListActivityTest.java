@@ -106,6 +106,7 @@ public class CQTimingListActivityTest {
         EditCQTimingActivity edit = Robolectric.buildActivity(EditCQTimingActivity.class, intent).setup().get();
         assertEquals(21, ((TimePicker) edit.findViewById(R.id.time_piker_spinner)).getHour());
         edit.onChange(Arrays.asList("6", "7"), Arrays.asList("周六", "周日"));
+        edit.findViewById(R.id.change_timepicker).performClick();
         edit.findViewById(R.id.radio1).performClick();
         edit.findViewById(R.id.tv_save).performClick();
         Session.waitFor(edit::isFinishing);
