@@ -201,7 +201,7 @@ public class ShianTeamDetailAct extends BaseActivity {
         params.put("organizationId", orgId);
         params.put("name", teamName);
         params.put("userJsons", userJson);
-        // Failure also closes the screen, but without RESULT_OK, so the caller does not refresh.
+        // On failure the screen stays open with the edits, so the user can save again.
         NetWorkUtil.loadDataPost(this, "https://server.example/svc/app/safetyGroup/updateGroup", params, new MyStringCallback(this, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int totalPage, String message, int page) {
@@ -214,7 +214,6 @@ public class ShianTeamDetailAct extends BaseActivity {
             public void onFailure(String response, int totalPage, String message, int code) {
                 progressDialog.dismiss();
                 ToastUtil.showToast(ShianTeamDetailAct.this, message);
-                finish();
             }
         }));
     }

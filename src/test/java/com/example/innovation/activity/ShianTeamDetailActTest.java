@@ -86,15 +86,22 @@ public class ShianTeamDetailActTest {
     }
 
     @Test
-    public void aMemberNoLongerEmployedIsRefusedAndTheScreenClosesUnchanged() throws Exception {
+    public void aMemberNoLongerEmployedIsRefusedAndTheScreenStaysToSaveAgain() throws Exception {
         open("-3", "食安管理员");
         Session.waitFor(() -> people.getAdapter().getItemCount() == 1);
-        backend.table("employee", "employees").remove(employee("1"));
+        Map<String, Object> left = employee("1");
+        backend.table("employee", "employees").remove(left);
 
         screen.findViewById(R.id.tv_submitRv).performClick();
+        Session.waitFor(() -> "员工不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Session.settle(300);
+        assertFalse(screen.isFinishing());
+        assertEquals(1, people.getAdapter().getItemCount());
+
+        backend.table("employee", "employees").add(left);
+        screen.findViewById(R.id.tv_submitRv).performClick();
         Session.waitFor(screen::isFinishing);
-        assertEquals("员工不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     /** Opens the post as the personnel list does. */
