@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.example.innovation.MyApplication;
 import com.example.innovation.R;
 import com.example.innovation.activity.AddReleaseActivity;
 import com.example.innovation.adapter.MyReleaseAdapter;
@@ -436,22 +437,23 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
                     }
                 }).open();
     }
+    /** Goes through the application, as the fragment may have been detached before the result. */
     private UMShareListener shareListener = new UMShareListener() {
 
         @Override
         public void onResult(SHARE_MEDIA media) {
-            Toast.makeText(getActivity(), "分享成功", Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "分享成功", Toast.LENGTH_LONG).show();
             // The share count is only raised when the platform reports success, not on cancel or
             // error. Failures of the count request are ignored.
             shareCountAdd();
         }
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(getActivity(), "分享失败" + t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "分享失败" + t.getMessage(), Toast.LENGTH_LONG).show();
         }
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(getActivity(), "已取消", Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "已取消", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -463,7 +465,7 @@ public class EnterpriseDynamicFragment extends MyBaseFragment implements BaseRef
     private void shareCountAdd() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", shareId);
-        NetWorkUtil.loadDataPost(getActivity(), "https://www.service-host.example/api/app/foodSafety/shareTopic", params, new MyStringCallback(getActivity(), new DealCallBacks() {
+        NetWorkUtil.loadDataPost(MyApplication.getInstance(), "https://www.service-host.example/api/app/foodSafety/shareTopic", params, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String json, int error_code, String error_msg, int mode) {
             }

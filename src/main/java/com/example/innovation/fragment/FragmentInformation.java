@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.example.innovation.MyApplication;
 import com.example.innovation.R;
 import com.example.innovation.bean.ShareMo;
 import com.example.innovation.utils.SharedPrefUtils;
@@ -101,11 +102,11 @@ public class FragmentInformation extends MyBaseFragment {
             }
 
             // A call to share needs a JSON object matching ShareMo; the bridge method runs off the
-            // UI thread.
+            // UI thread, so the share is posted to it.
             @JavascriptInterface
             public void shareWX(String json) {
                 ShareMo shareMo = new Gson().fromJson(json, ShareMo.class);
-                share(shareMo);
+                webView.post(() -> share(shareMo));
 
             }
 
@@ -181,8 +182,8 @@ public class FragmentInformation extends MyBaseFragment {
     }
 
     /**
-     * Each callback shows a toast with getActivity(), which can be null if the fragment has been
-     * detached before the result comes back.
+     * Each callback shows a toast through the application, as the fragment may have been detached
+     * before the result comes back.
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
@@ -191,17 +192,17 @@ public class FragmentInformation extends MyBaseFragment {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            Toast.makeText(getActivity(), "分享成功", Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "分享成功", Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, final Throwable throwable) {
-            Toast.makeText(getActivity(), "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Toast.makeText(getActivity(), "已取消", Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getInstance(), "已取消", Toast.LENGTH_LONG).show();
         }
     };
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -264,6 +266,44 @@ public class MainActivityTest {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(MyDownloadManager.class.getName(), download.getComponent().getClassName());
         assertEquals("https://files.example/app/innovation-1.1.0.apk", download.getStringExtra("downloadurl"));
+    }
+
+    /** A push that arrives while the main screen runs opens the screen it names. */
+    @Test
+    public void aPushToTheRunningScreenOpensWhatItNames() throws Exception {
+        start();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        Bundle push = new Bundle();
+        push.putString("type", "1");
+        activity.onNewIntent(new Intent(app, MainActivity.class).putExtra("args", push));
+        assertEquals("SelfheckActivity", started());
+    }
+
+    /** The learning page asks for a share from its script thread: the share goes on in the UI. */
+    @Test
+    public void theLearningPageSharesFromItsScriptThread() throws Exception {
+        start();
+        activity.bottomNavigationBar.selectTab(2);
+        Session.settle(200);
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.webView)).getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method share = bridge.getClass().getMethod("shareWX", String.class);
+        share.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                share.invoke(bridge, "{\"title\":\"食安资讯\",\"link\":\"https://www.portal.example/a?x=1\",\"id\":\"5\"}");
+            } catch (Exception e) {
+                failure[0] = e.getCause();
+            }
+        });
+        script.start();
+        script.join();
+        Session.settle(200);
+        assertEquals(null, failure[0]);
+        // no WeChat on this device
+        assertEquals("请安装最新版微信!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
