@@ -25,11 +25,7 @@ public class DistributeMo implements Serializable {
 
     public int orderStatus;//订单状态值
 
-    /**
-     * checkStatus is a primitive int, so it can never be null; "not yet checked" cannot be told
-     * apart from 0 here.
-     */
-    public int checkStatus;//订单验收状态 null-代表未验收 0-验收不成功 1-验收成功
+    public Integer checkStatus;//订单验收状态 null-代表未验收 0-验收不成功 1-验收成功
 
     public String checkTime;//验收时间
 }
