@@ -22,7 +22,7 @@ class Partner {
     /** The campus names of a firm's fields that the campus add form sends. */
     private static final String[] CAMPUS_FIRM = {"partnerName", "licenseNo", "licenseDate", "licenseImg", "partnerAddress",
             "businessPermitNo", "businessPermitDate", "businessPermitImg", "productionPermitNo", "productionPermitDate",
-            "province", "provinceName", "city", "cityName", "area", "areaName"};
+            "productionPermitImg", "province", "provinceName", "city", "cityName", "area", "areaName"};
     /** The enterprise side's names of a cooperation's fields, each with the campus name. */
     private static final String[][] COOPERATION = {{"organizationReceiveId", "canteenId"}, {"organizationProvideId", "partnerId"},
             {"type", "cooperateType"}, {"majorGoodsId", "mainContentValue"}, {"majorGoods", "mainContentName"},

@@ -630,6 +630,8 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
         String address = chosedAddress.getText().toString().trim();//地址下拉
         detailAddress = supplierAddress.getText().toString().trim();//详细地址
         if (yyzzlistPath.size() != 1) {
+            // The chain starts again at the licence photo, also after an upload that got no answer.
+            num = 0;
             progressDialog.show();
             if (TextUtils.isEmpty(yyzzlistPath.get(1).getValueUrl()) && !TextUtils.isEmpty(yyzzlistPath.get(1).getTextUrl())) {
                 licenseImg = yyzzlistPath.get(1).getTextUrl();
@@ -639,8 +641,7 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
                 NetWorkUtil.uploadPic(nowActivity, yyzzlistPath.get(1).getValueUrl(), progressDialog, new NetWorkUtil.DoWhenUpImgOver() {
                     @Override
                     public void toDo(String result) {
-                        // num is expected to be 0 here so that the URL fills licenseImg. A failure
-                        // anywhere in the chain puts num back to 0.
+                        // num is 0 here, so the URL fills licenseImg.
                         parseUploadResult(num, result);
                     }
                 }, false, "idPhoto");

@@ -154,8 +154,8 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
     private boolean isUploadSuccess;//图片是否上传成功
     /**
      * Counts finished upload steps in the handler chain. It also serves as the type passed to
-     * parseUploadResult, so at 0 the result becomes licenseImg and at 1 it becomes
-     * permitnumberImg.
+     * parseUploadResult, so at 0 the result becomes licenseImg, at 1 permitnumberImg and at 2
+     * productImg.
      */
     private int num = 0;//上传的图片计数器 0 营业执照 1 许可证 2 产品图片
 
@@ -180,13 +180,13 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
             switch (msg.what) {
                 case 1:
                     if (isUploadSuccess) {
-                        // After the first message num is 1, so the licence photo is next. After
-                        // the second message num is 2, so the data is submitted.
+                        // After the first message num is 1, so the licence photo is next, then
+                        // the product photo at 2; at 3 the data is submitted.
                         num++;
                         switch (num) {
                             case 1:
                                 // A size of 1 means only the placeholder is present, so there is
-                                // no licence photo and the chain goes straight to submit.
+                                // no licence photo and the chain goes on to the product photo.
                                 if (xkzlistPath.size() != 1) {
                                     // An empty value URL with a text URL marks a photo that
                                     // already lives on the server. Its path is reused as is and no
@@ -206,11 +206,26 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
                                         }, false, "idPhoto");
                                     }
                                 } else {
-                                    submit();
+                                    handler.sendEmptyMessage(1);
                                 }
                                 break;
                             case 2:
-                                submit();//提交数据
+                                if (productListPath.size() != 1) {
+                                    if (TextUtils.isEmpty(productListPath.get(1).getValueUrl()) && !TextUtils.isEmpty(productListPath.get(1).getTextUrl())) {
+                                        productImg = productListPath.get(1).getTextUrl();
+                                        isUploadSuccess = true;
+                                        handler.sendEmptyMessage(1);
+                                    } else {
+                                        NetWorkUtil.uploadPic(nowActivity, productListPath.get(1).getValueUrl(), progressDialog, new NetWorkUtil.DoWhenUpImgOver() {
+                                            @Override
+                                            public void toDo(String response) {
+                                                parseUploadResult(num, response);
+                                            }
+                                        }, false, "idPhoto");
+                                    }
+                                } else {
+                                    handler.sendEmptyMessage(1);
+                                }
                                 break;
                             case 3:
                                 submit();//提交数据
@@ -408,6 +423,7 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
         map.put("businessPermitDate", licensePeriod);
         map.put("productionPermitNo", Util.isEmpty(productionLicence) ? "" : productionLicence);
         map.put("productionPermitDate", scXkzPeriod);
+        map.put("productionPermitImg", productImg);
         map.put("businessPermitImg", permitnumberImg);
 
         NetWorkUtil.loadPostCampus(nowActivity, "school-canteen-base/partner/sysPartner/addForApp", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -629,6 +645,8 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
         detailAddress = supplierAddress.getText().toString().trim();
 
         if (yyzzlistPath.size() != 1) {
+            // The chain starts again at the licence photo, also after an upload that got no answer.
+            num = 0;
             progressDialog.show();
             // As in the handler, a photo with only a text URL is already on the server and skips
             // the upload.

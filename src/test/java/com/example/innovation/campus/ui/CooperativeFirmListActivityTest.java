@@ -38,7 +38,7 @@ import backend.Backend;
 
 /**
  * A campus canteen's cooperative firms: the list by cooperation type, adding a firm with its
- * licence photo and a producer's cooperation, and editing a cooperation.
+ * licence and product photos and a producer's cooperation, and editing a cooperation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperativeFirmListActivityTest {
@@ -69,7 +69,7 @@ public class CooperativeFirmListActivityTest {
     }
 
     @Test
-    public void addsAFirmWithItsLicencePhotoAndAProducersCooperation() throws Exception {
+    public void addsAFirmWithItsLicenceAndProductPhotosAndAProducersCooperation() throws Exception {
         CooperativeFirmListActivity list = Robolectric.buildActivity(CooperativeFirmListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Session.waitFor(() -> rows.getAdapter().getItemCount() == 3);
@@ -83,12 +83,14 @@ public class CooperativeFirmListActivityTest {
         ((EditText) add.findViewById(R.id.production_license_number)).setText("SC10633010000077");
         pickToday(add, R.id.btn_yy_zz_time);
         PhotoPick.fromAlbum(add, add.findViewById(R.id.photo_recycler_business_license));
+        PhotoPick.fromAlbum(add, add.findViewById(R.id.photo_recycler_view_product));
         click(add.findViewById(R.id.btn_add_next));
         Session.waitFor(add::isFinishing);
 
         Map<String, Object> firm = Backend.find(backend.table("partner", "firms"), "licenseNo", "91330100MA2H000077");
         assertEquals("SC10633010000077", firm.get("productionPermitNo"));
         assertTrue(String.valueOf(firm.get("licenseImg")).matches("zsaImg/files/\\w+\\.png"));
+        assertTrue(String.valueOf(firm.get("productionPermitImg")).matches("zsaImg/files/\\w+\\.png"));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals("SC10633010000077", next.getStringExtra("permitnumberno"));
 
