@@ -792,7 +792,7 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
     private void syncTaskStatusToServer() {
         Map<String, String> params = new HashMap<>();
         //任务id
-        String taskId = getIntent().getStringExtra("taskId");
+        String taskId = mTaskId == -1L ? null : String.valueOf(mTaskId);
         params.put("id", taskId == null ? "" : taskId);
         //检查表id
         params.put("checkId", !TextUtils.isEmpty(mid) ? mid : "");
@@ -1968,6 +1968,8 @@ public class SelfCheckActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (mNeedUploadImgs != null && mNeedUploadImgs.size() > 0) {
+                // As in goOn: the draft keeps its server photos beside the new ones.
+                uploadedPicPathList = new ArrayList<>(networkListPath);
                 currUploadPicIndex = 0;
                 NetWorkUtil.uploadPic(nowActivity, mNeedUploadImgs.get(currUploadPicIndex).getValueUrl(), progressDialog, new NetWorkUtil.DoWhenUpImgOver() {
                     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.innovation.PhotoPick;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,22 @@ public class SelfCheckActivityTest {
         assertEquals("张伟", ((List<Map<String, Object>>) check("1").get("problemResultSignatureVos")).get(0).get("name"));
     }
 
+    /** Opened for a risk task (its id a long, as the screen reads it): the check marks it done. */
+    @Test
+    public void aCheckMadeForATaskMarksTheTaskDone() throws Exception {
+        Intent forTask = new Intent(RuntimeEnvironment.getApplication(), SelfCheckActivity.class).putExtra("taskId", 7L);
+        SelfCheckActivity activity = Robolectric.buildActivity(SelfCheckActivity.class, forTask).setup().get();
+        GridView results = activity.findViewById(R.id.gv);
+        Session.waitFor(() -> results.getChildCount() == 3);
+        Session.settle(1000);
+        results.getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        Map<String, Object> task = Backend.find(backend.table("selfcheck", "riskTasks"), "id", "7");
+        Session.waitFor(() -> "1".equals(task.get("taskState")));
+        assertEquals("1", task.get("taskState"));
+        assertEquals("1", task.get("checkId"));
+    }
+
     @Test
     public void aClosedCheckHidesTheResultAndGoesToCheckClose() throws Exception {
         SelfCheckActivity activity = open();
@@ -89,6 +107,7 @@ public class SelfCheckActivityTest {
         SelfCheckActivity activity = open();
         ((GridView) activity.findViewById(R.id.gv)).getChildAt(0).performClick();
         ((EditText) activity.findViewById(R.id.check_info)).setText("后厨地面已清理");
+        PhotoPick.fromAlbum(activity, activity.findViewById(R.id.photo_recycler_view));
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         Session.waitFor(activity::isFinishing);
@@ -99,6 +118,12 @@ public class SelfCheckActivityTest {
         assertEquals("后厨地面已清理", ((EditText) again.findViewById(R.id.check_info)).getText().toString());
         assertTrue(((GridView) again.findViewById(R.id.gv)).getChildAt(0).isActivated());
         assertFalse(((GridView) again.findViewById(R.id.gv)).getChildAt(2).isActivated());
+        // a photo added to the draft joins the one it has
+        PhotoPick.fromAlbum(again, again.findViewById(R.id.photo_recycler_view));
+        again.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Session.waitFor(again::isFinishing);
+        assertEquals(2, String.valueOf(check("1").get("image")).split(",").length);
     }
 
     @Test
