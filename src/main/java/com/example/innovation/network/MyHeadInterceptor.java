@@ -157,7 +157,7 @@ public class MyHeadInterceptor implements Interceptor {
 		String sign = split[0]+"&"+split[1];
 		String sourSign = split[2];
 		sign = sign + "&" + body;
-		sign = sign.replace(".0,", ",").replace(".00,", ",").replace(".0]", ",").replace(".00]", ",").replace(".0}", ",").replace(".00}", ",");
+		sign = sign.replace(".0,", ",").replace(".00,", ",").replace(".0]", "]").replace(".00]", "]").replace(".0}", "}").replace(".00}", "}");
         String signStr = SmUtils.SM4Sign(sign,key);
 
 		if (!signStr.equals(sourSign)) {
