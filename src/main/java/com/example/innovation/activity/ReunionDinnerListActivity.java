@@ -122,6 +122,9 @@ public class ReunionDinnerListActivity extends BaseActivity implements BaseRefre
                 progressDialog.cancel();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    mPage = page - 1;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));

@@ -48,9 +48,14 @@ public class ReunionDinnerListActivityTest {
     }
 
     @Test
-    public void listsTheLedgerPageByPageAndOpensARecordByItsType() throws Exception {
+    public void listsTheLedgerPageByPageAsksARefusedPageAgainAndOpensARecordByItsType() throws Exception {
         RecyclerView list = open();
         assertEquals(10, list.getAdapter().getItemCount());
+        // page 2 refused once (asked for by a user without the ledger's right), then asked again
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "2");
+        ((ReunionDinnerListActivity) list.getContext()).loadMore();
+        Session.waitFor(() -> "暂无权限".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPrefUtils.setString(RuntimeEnvironment.getApplication(), "id", "1");
         ((ReunionDinnerListActivity) list.getContext()).loadMore();
         Session.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
