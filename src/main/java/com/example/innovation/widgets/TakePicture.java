@@ -22,6 +22,7 @@ public class TakePicture {
 
     public TakePicture(Activity activity, SurfaceView surfaceView, SaveCallBack callBack) {
         String path = CommonUtils.getDiskCachePath(activity) + "/myPicture.jpg";
+        Camera camera = null;
         try {
             int id = 0;
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -31,7 +32,7 @@ public class TakePicture {
                     id = i;
                 }
             }
-            Camera camera = Camera.open(id);
+            camera = Camera.open(id);
             camera.setPreviewDisplay(surfaceView.getHolder());
             camera.startPreview();
             camera.takePicture(null, null, (data, cam) -> {
@@ -46,6 +47,9 @@ public class TakePicture {
             });
         } catch (Exception e) {
             Log.e("TakePicture", "no camera to take the picture", e);
+            if (camera != null) {
+                camera.release();
+            }
         }
     }
 }
