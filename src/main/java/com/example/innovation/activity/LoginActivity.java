@@ -374,6 +374,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (loginUserBean.getOrganization() == null || loginUserBean.getOrganizationDetail() == null
                         || loginUserBean.getRoleOrganization() == null) {
+                    SharedPrefUtils.setBoolean(nowActivity, "isAutoLogin", false);
                     ToastUtil.showToast(nowActivity, "尚未关联相关企业");
                     return;
                 }

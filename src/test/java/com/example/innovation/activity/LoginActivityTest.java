@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,15 @@ public class LoginActivityTest {
         assertEquals("zhangwei", ((EditText) again.findViewById(R.id.et_userName)).getText().toString());
         assertEquals("Zw123456", ((EditText) again.findViewById(R.id.et_pwd)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_remPwd)).isChecked());
+    }
+
+    @Test
+    public void anAccountWithoutAnEnterpriseIsNotLoggedInNextTime() throws Exception {
+        backend.table("home", "memberships").removeIf(row -> "1".equals(Backend.text(row.get("userId"))));
+        LoginActivity activity = login("zhangwei", "Zw123456", true);
+        Session.waitFor(() -> "尚未关联相关企业".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertFalse(SharedPrefUtils.getBooelan(activity, "isAutoLogin", true));
     }
 
     @Test
