@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -30,22 +29,17 @@ public class MyHeadInterceptorTest {
     @Test
     public void aSignedAnswerWithWholeNumbersEndingAListOrAnObjectPassesTheCheck() throws Exception {
         OkHttpClient app = OkHttpUtils.getInstance().getOkHttpClient();
-        MyHeadInterceptor signing = null;
-        for (Interceptor interceptor : app.interceptors()) {
-            if (interceptor instanceof MyHeadInterceptor) {
-                signing = (MyHeadInterceptor) interceptor;
-            }
-        }
+        // MyApplication puts the signing interceptor first
+        MyHeadInterceptor signing = (MyHeadInterceptor) app.interceptors().get(0);
         Field key = MyHeadInterceptor.class.getDeclaredField("rawKey");
         key.setAccessible(true);
-        MyHeadInterceptor requestKey = signing;
         String body = "{\"code\":10000,\"msg\":\"\",\"data\":{\"scores\":[90.0,85.0],\"total\":175.0}}";
         String signed = "{\"code\":10000,\"msg\":\"\",\"data\":{\"scores\":[90,85],\"total\":175}}";
         OkHttpClient client = app.newBuilder().addInterceptor(chain -> {
             String stamp = "1765000000000&abcdefghij";
             String sign;
             try {
-                sign = SmUtils.SM4Sign(stamp + "&" + signed, (String) key.get(requestKey));
+                sign = SmUtils.SM4Sign(stamp + "&" + signed, (String) key.get(signing));
             } catch (IllegalAccessException e) {
                 throw new IOException(e);
             }
